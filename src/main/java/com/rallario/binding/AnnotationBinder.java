@@ -1,0 +1,85 @@
+package com.rallario.binding;
+
+import com.rallario.binding.annotation.FieldBinding;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+public final class AnnotationBinder {
+    private static HashMap<String, FieldBinding> cache;
+
+    /**
+     * Looks up the annotation registered under pPath and lets its type bind pData. The key table
+     * is filled from pClass's declared fields on the first call only. Later calls reuse that table
+     * whatever class they pass.
+     */
+    static void bind(Class<?> pClass, String pPath, Object pData) {
+        try {
+            if(cache==null){
+                cache = new HashMap<String, FieldBinding>();
+                Field[] fields = pClass.getDeclaredFields();
+                for(Field field: fields) {
+                    field.setAccessible(true);
+                    FieldBinding annotation = field.getAnnotation(FieldBinding.class);
+                    if(annotation!=null) {
+                        String path = annotation.key();
+                        // Fields left at the default key are never registered.
+                        if(!path.equals("INVALID_KEY")) {
+                            cache.put(path, annotation);
+                        }
+                    }
+                }
+            }
+
+            FieldBinding fieldBinding = cache.get(pPath);
+            // A path with no registered field does nothing.
+            if(fieldBinding != null){
+                fieldBinding.type().bind(fieldBinding, pPath, pData);
+            }
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Finds the pair of neighbouring bounds around the value, giving "low~high",
+     * or "last+" when the search ends at the last bound.
+     */
+    public static String formatRange(int[] pIntArray, int pValue) {
+        // Two or fewer bounds give null.
+        if (pIntArray.length > 2) {
+            int index = pIntArray.length / 2;
+            // At most ten probes. The search also stops once index reaches 0 or the last slot.
+            for (int i = 0; i < 10 && index > 0 && index < pIntArray.length-1;) {
+                if(pIntArray[index]<=pValue && pIntArray[index+1]>=pValue) {
+                    break;
+                }
+                int old = index;
+                if(pIntArray[index]>=pValue){
+                    index = index / 2;
+                    if(index==old){
+                        break;
+                    }
+                }
+                else if(pIntArray[index]<pValue){
+                    index = index + index / 2;
+                    if(index==old){
+                        break;
+                    }
+                }
+
+                i++;
+            }
+
+            // Example with {0,10,20,30}: value 15 starts at index 2, moves to 1 and gives "10~20".
+            // Value 35 moves to 3 and gives "30+".
+            if (index >= pIntArray.length - 1) {
+                return pIntArray[pIntArray.length - 1] + "+";
+            } else if (index < 0) {
+                return pIntArray[0] + "-";
+            } else {
+                return pIntArray[index] + "~" + pIntArray[index + 1];
+            }
+        }
+
+        return null;
+    }
+}

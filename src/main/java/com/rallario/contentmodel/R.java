@@ -1,0 +1,5 @@
+package com.rallario.contentmodel;
+
+public final class R {
+
+}

@@ -1,0 +1,10 @@
+package com.rallario.dialog;
+
+/**
+ * Compile-time constants, so callers inline these numbers. A change needs them recompiled.
+ */
+public final class R$style {
+    public static final int AppBaseTheme = 2131165184;
+    public static final int AppTheme = 2131165185;
+    public static final int Dialog = 2131165186;
+}

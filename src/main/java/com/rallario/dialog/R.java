@@ -1,0 +1,5 @@
+package com.rallario.dialog;
+
+public final class R {
+
+}

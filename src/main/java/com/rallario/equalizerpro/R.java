@@ -1,0 +1,4 @@
+package com.rallario.equalizerpro;
+
+public final class R {
+}

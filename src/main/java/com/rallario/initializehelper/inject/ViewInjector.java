@@ -1,0 +1,48 @@
+package com.rallario.initializehelper.inject;
+
+import com.rallario.initializehelper.annotation.InjectView;
+import com.rallario.initializehelper.util.ReflectionUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public final class ViewInjector {
+
+	/**
+	 * Both fields and views come from the same object, for example an Activity.
+	 */
+	public static void injectViews(Object o) {
+		injectViews(o, o);
+	}
+	/**
+	 * Fields are read from obj and views from caller_obj's public findViewById(int). If caller_obj
+	 * lacks that method, the exception is caught and nothing is injected.
+	 */
+	public static void injectViews(Object obj, Object caller_obj) {
+		Field fields[] = ReflectionUtils.getFields(obj.getClass());
+		try {
+			Method method = caller_obj.getClass().getMethod("findViewById",
+					new Class[] { Integer.TYPE });
+			Field fieldArray[] = fields;
+			int i = fieldArray.length;
+			for (int j = 0; j < i; j++) {
+				Field field = fieldArray[j];
+				InjectView injectView = (InjectView) field
+						.getAnnotation(InjectView.class);
+				if (injectView == null || injectView.viewId() == -1)
+					continue;
+				int viewId = injectView.viewId();
+				field.setAccessible(true);
+				Object view = method.invoke(caller_obj, new Object[] { Integer
+						.valueOf(viewId) });
+				// A null view leaves the field unchanged.
+				if (view != null)
+					field.set(obj, view);
+			}
+
+		} catch (Exception exception) {
+			// Any reflection failure ends the loop early, and fields already set keep their views.
+			exception.printStackTrace();
+		}
+	}
+}

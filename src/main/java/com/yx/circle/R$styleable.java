@@ -1,0 +1,34 @@
+package com.yx.circle;
+
+public final class R$styleable {
+	/**
+	 * Order matters here: obtainStyledAttributes returns values in this array's order. Inserting
+	 * or reordering an id shifts every CircleSeekBar_* index after it.
+	 */
+	public static final int[] CircleSeekBar = { 0x7f010000, 0x7f010001, 0x7f010002,  0x7f010003, 0x7f010004, 0x7f010005, 0x7f010006, 0x7f010007, 0x7f010008, 0x7f010009, 0x7f01000a, 0x7f01000b, 0x7f01000c, 0x7f01000d, 0x7f01000e, 0x7f01000f, 0x7f010010, 0x7f010011, 0x7f010012, 0x7f010013, 0x7f010014 };
+	/**
+	 * Each index is the position of its id in the array above. For example, index 0x0e (14) is
+	 * 0x7f01000e, max.
+	 */
+	public static final int CircleSeekBar_background = 0;
+	public static final int CircleSeekBar_progress_drawable =1;
+	public static final int CircleSeekBar_second_progress_drawable = 2;
+	public static final int CircleSeekBar_selector_drawable = 0x00000003;
+	public static final int CircleSeekBar_thumb_drawable = 0x00000004;
+	public static final int CircleSeekBar_background_disable = 0x00000005;
+	public static final int CircleSeekBar_progress_drawable_disable = 0x00000006;
+	public static final int CircleSeekBar_second_progress_drawable_disable = 0x00000007;
+	public static final int CircleSeekBar_selector_drawable_disable = 0x00000008;
+	public static final int CircleSeekBar_thumb_drawable_disable =  0x00000009;
+	public static final int CircleSeekBar_progress_style = 0x0000000a;
+	public static final int CircleSeekBar_second_progress_style = 0x0000000b;
+	public static final int CircleSeekBar_orientation = 0x0000000c;
+	public static final int CircleSeekBar_inverse = 0x0000000d;
+	public static final int CircleSeekBar_max = 0x0000000e;
+	public static final int CircleSeekBar_progress = 0x0000000f;
+	public static final int CircleSeekBar_second_progress = 0x00000010;
+	public static final int CircleSeekBar_is_sync =  0x00000011;
+	public static final int CircleSeekBar_is_seekbar = 0x00000012;
+	public static final int CircleSeekBar_start_angle = 0x00000013;
+	public static final int CircleSeekBar_end_angle =  0x00000014;
+}

@@ -1,0 +1,4 @@
+package com.yx.circle;
+
+public final class R {
+}

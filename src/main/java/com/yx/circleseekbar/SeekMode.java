@@ -1,0 +1,11 @@
+package com.yx.circleseekbar;
+
+/**
+ * 标记控件是哪种状态 普通状态或触摸状态
+ */
+enum SeekMode {
+	/**
+	 * TOUCH_MODE lasts from a seek-enabled ACTION_DOWN until UP, CANCEL or any unhandled action.
+	 */
+	NORMAL_MODE, TOUCH_MODE;
+}

@@ -1,0 +1,29 @@
+package com.yx.sqlite;
+
+import android.os.Message;
+
+class SQLiteDAO$2 implements Runnable {
+    final SQLiteDAO dao;
+    final SQLiteDAO$SQLiteDAOListener sqliteDAOListener;
+    final Object object;
+
+    SQLiteDAO$2(SQLiteDAO dao, SQLiteDAO$SQLiteDAOListener listener, Object o) {
+        this.dao = dao;
+        this.sqliteDAOListener = listener;
+        this.object = o;
+    }
+
+    @Override
+    public void run() {
+        // The listener is registered under this key before the insert runs, so the handler can
+        // find it.
+        int key = (int) System.nanoTime();
+        dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+        dao.insert(object);
+        Message message = new Message();
+        // insert done
+        message.what = 2;
+        message.arg1 = key;
+        dao.mListenerHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,29 @@
+package com.yx.sqlite;
+
+import android.os.Message;
+
+class SQLiteDAO$4 implements Runnable {
+    final SQLiteDAO dao;
+    final SQLiteDAO$SQLiteDAOListener sqliteDAOListener;
+    final Class theClass;
+
+    SQLiteDAO$4(SQLiteDAO dao, SQLiteDAO$SQLiteDAOListener listener, Class<?> theClass) {
+        this.dao = dao;
+        this.sqliteDAOListener = listener;
+        this.theClass = theClass;
+    }
+
+    @Override
+    public void run() {
+        // The listener is registered under this key before the table is emptied, so the handler
+        // can find it.
+        int key = (int) System.nanoTime();
+        dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+        dao.deleteAll(theClass);
+        Message message = new Message();
+        // delete all done
+        message.what = 1;
+        message.arg1 = key;
+        dao.mListenerHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,29 @@
+package com.yx.sqlite;
+
+import android.os.Message;
+
+class SQLiteDAO$5 implements Runnable {
+    final SQLiteDAO dao;
+    final SQLiteDAO$SQLiteDAOListener sqliteDAOListener;
+    final Object object;
+
+    SQLiteDAO$5(SQLiteDAO dao, SQLiteDAO$SQLiteDAOListener listener, Object o) {
+        this.dao = dao;
+        this.sqliteDAOListener = listener;
+        this.object = o;
+    }
+
+    @Override
+    public void run() {
+        // The listener is registered under this key before the update runs, so the handler can
+        // find it.
+        int key = (int) System.nanoTime();
+        dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+        dao.update(object);
+        Message message = new Message();
+        // update done
+        message.what = 3;
+        message.arg1 = key;
+        dao.mListenerHandler.sendMessage(message);
+    }
+}

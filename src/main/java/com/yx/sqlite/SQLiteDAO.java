@@ -1,0 +1,243 @@
+package com.yx.sqlite;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.SparseArray;
+
+import com.yx.sqlite.annotation.ColumnInfo;
+import com.yx.sqlite.annotation.ColumnInfoMethod;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+/**
+ * 
+ * SQLiteDAO
+ * 
+ */
+public class SQLiteDAO {
+
+    // sqlite thread
+    private static final String HANDLER_THREAD_NAME = "sqlite background thread";
+    /**
+     * These codes match Message.what in the posted runnables and the switch in ListenerHandler.
+     */
+    private static final int ON_SELECT_ALL_DONE = 0;
+    private static final int ON_DELETE_ALL_DONE = 1;
+    private static final int ON_INSERT_DONE = 2;
+    private static final int ON_UPDATE_DONE = 3;
+    private static final int ON_DELETE_DONE = 4;
+    private Handler mBackgroundHandler;
+    private HandlerThread mBackgroundThread;
+
+    private SQLiteDatabase mSQLiteDatabase;
+
+    /**
+     * Maps the per-call key carried in Message.arg1 to the listener waiting for it.
+     */
+    SparseArray mSQLiteDAOListeners;
+    SQLiteDAO$ListenerHandler mListenerHandler;
+
+    public SQLiteDAO(SQLiteDatabase db) {
+        mSQLiteDatabase = db;
+        mSQLiteDAOListeners = new SparseArray();
+        // The no-argument Handler binds to the constructing thread's Looper, so callbacks run
+        // there. Construct on a thread that has one.
+        mListenerHandler = new SQLiteDAO$ListenerHandler(this);
+        // One background thread per DAO. Async calls run one at a time in the order they are
+        // posted.
+        mBackgroundThread = new HandlerThread(HANDLER_THREAD_NAME);
+        mBackgroundThread.start();
+        mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
+    }
+
+    /**
+     * 删除数据
+     * 
+     * @param object
+     */
+    public void delete(Object object) {
+        try {
+            String tableName = ClassParser.getTableName(object);
+            // The key value is bound as an argument, not concatenated into the SQL.
+            String whereClause = ClassParser.getPrimaryKey(object) + "=?";
+            String[] whereArgs = new String[] { ClassParser.getPrimaryKeyValue(object) };
+            mSQLiteDatabase.delete(tableName, whereClause, whereArgs);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 删除一条数据
+     * 
+     * @param object
+     * @param listener
+     */
+    public void delete(Object object, SQLiteDAO$SQLiteDAOListener listener) {
+        // The listener fires on the constructor's thread after the delete runs on the background
+        // thread.
+        mBackgroundHandler.post(new SQLiteDAO$3(this, listener, object));
+    }
+
+    /**
+     * 根据表名移除数据表中所有数据
+     * 
+     * @param theClass
+     */
+    public void deleteAll(Class theClass) {
+        try {
+            String tableName = ClassParser.getTableName(theClass);
+            mSQLiteDatabase.delete(tableName, null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 移除表中所有数据
+     * 
+     * @param theClass
+     * @param listener
+     * 
+     */
+    public void deleteAll(Class theClass, SQLiteDAO$SQLiteDAOListener listener) {
+        mBackgroundHandler.post(new SQLiteDAO$4(this, listener, theClass));
+    }
+
+    /**
+     * 插入一条数据
+     * 
+     * @param object
+     */
+    public void insert(Object object) {
+        try {
+            String tableName = ClassParser.getTableName(object);
+            ContentValues initialValues = ClassParser.getContentValues(object);
+            // A failed insert returns -1, and that value is still passed to setId.
+            long id = mSQLiteDatabase.insert(tableName, null, initialValues);
+            if (object instanceof ID) {
+                ((ID) object).setId(id);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 插入一条数据
+     * 
+     * @param object
+     * @param listener
+     */
+    public void insert(Object object, SQLiteDAO$SQLiteDAOListener listener) {
+        mBackgroundHandler.post(new SQLiteDAO$2(this, listener, object));
+    }
+
+    /**
+     * 从类中读取所有数据
+     * 
+     * @param theClass
+     * @return
+     */
+    public ArrayList selectAll(Class theClass) {
+        // Runs on the caller's thread. The class needs a public no-argument constructor.
+        int columnIndex = -1;
+        Object object = null;
+        Cursor cursor = null;
+        Field field = null;
+        Method method = null;
+        ArrayList<Object> objects = new ArrayList<Object>();
+        String tableName = ClassParser.getTableName(theClass);
+        Field[] fields = ClassParser.getAllFields(theClass);
+        Method[] methods = ClassParser.getAllMethods(theClass);
+        cursor = mSQLiteDatabase.query(tableName, null, null, null, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                try {
+                    object = theClass.newInstance();
+                    if (fields.length > 0) {
+                        for (int i = 0; i < fields.length; i++) {
+                            field = fields[i];
+                            ColumnInfo columnInfo = ClassParser.getColumnInfo(field);
+                            if (columnInfo != null) {
+                                // Columns are looked up by the annotation name as written. A
+                                // missing column gives index -1, which is passed on to
+                                // bindFromCursor.
+                                columnIndex = cursor.getColumnIndex(columnInfo.name());
+                                field.setAccessible(true);
+                                columnInfo.type().bindFromCursor(cursor, columnIndex, columnInfo, field, object);
+                            }
+                        }
+                    }
+                    if (methods.length > 0) {
+                        for (int i = 0; i < methods.length; i++) {
+                            method = methods[i];
+                            ColumnInfoMethod columnInfo = method.getAnnotation(ColumnInfoMethod.class);
+                            if (columnInfo != null) {
+                                columnIndex = cursor.getColumnIndex(columnInfo.name());
+                                method.setAccessible(true);
+                                columnInfo.type().bindFromCursor(cursor, columnIndex, columnInfo, method, object);
+                            }
+                        }
+                    }
+                    objects.add(object);
+                } catch (Exception e) {
+                    // A row that fails to build is skipped; the remaining rows are still returned.
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Closes the cursor on every path, including when a row fails.
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+        }
+        return objects;
+    }
+
+    /**
+     * 从类中读取所有数据
+     * 
+     * @param theClass
+     * @param listener
+     */
+    public void selectAll(Class theClass, SQLiteDAO$SQLiteDAOListener listener) {
+        mBackgroundHandler.post(new SQLiteDAO$1(this, listener, theClass));
+    }
+
+    /**
+     * 更新一条数据
+     * 
+     * @param object
+     */
+    public void update(Object object) {
+        try {
+            String tableName = ClassParser.getTableName(object);
+            String whereClause = ClassParser.getPrimaryKey(object) + "=?";
+            ContentValues args = ClassParser.getContentValues(object);
+            String[] whereArgs = new String[] { ClassParser.getPrimaryKeyValue(object) };
+            // The key column is excluded from args, so only the non-key columns change.
+            mSQLiteDatabase.update(tableName, args, whereClause, whereArgs);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 更新一条数据
+     * 
+     * @param object
+     * @param listener
+     */
+    public void update(Object object, SQLiteDAO$SQLiteDAOListener listener) {
+        mBackgroundHandler.post(new SQLiteDAO$5(this, listener, object));
+    }
+
+}
