@@ -19,7 +19,7 @@ final class MessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         int requestId = msg.arg1;
-        Callback callback = owner.callbacks.get(requestId);
+        com.rallario.contentmodel.Callback callback = owner.callbacks.get(requestId);
         // Messages for ids already removed are ignored.
         if (callback != null) {
             switch (msg.what) {

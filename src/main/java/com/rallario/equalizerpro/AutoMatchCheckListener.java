@@ -19,7 +19,7 @@ final class AutoMatchCheckListener implements
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		PreferenceHelper.getInstance(activity).putBoolean2(
+		PreferenceHelper.getInstance(activity).putBoolean(
 				R.string.settings_key2_auto_match, isChecked);
 		activity.autoMatchEnabled = isChecked;
 	}

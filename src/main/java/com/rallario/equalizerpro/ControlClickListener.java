@@ -59,7 +59,7 @@ final class ControlClickListener implements View.OnClickListener {
 							&& activity.songDialog.getAdapter() != null
 							&& activity.songDialog.getAdapter().getCount() > 0) {
 						AudioItem firstItem = activity.songDialog
-								.getAdapter().getAudioItemAt(0);
+								.getAdapter().getAudioItem(0);
 						activity.playItem(firstItem);
 					}
 				} else {

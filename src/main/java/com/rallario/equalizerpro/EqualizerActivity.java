@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.rallario.equalizerpro.audio.IAudioManager;
 import com.rallario.equalizerpro.db.Preset;
 import com.rallario.equalizerpro.db.PresetRepository;
+import com.rallario.equalizerpro.db.TempPreset;
 import com.rallario.equalizerpro.editor.NoticeDialog;
 import com.rallario.equalizerpro.editor.PresetEditDialog;
 import com.rallario.equalizerpro.editor.PresetListDialog;
@@ -157,7 +158,7 @@ public class EqualizerActivity extends Activity implements
 	 */
 	final void updatePlayback() {
 		if (isPlaying()) {
-			playbackControl.start();
+			playbackControl.schedule();
 		} else {
 			playbackControl.stop();
 		}
@@ -191,7 +192,7 @@ public class EqualizerActivity extends Activity implements
 			try {
 				musicCallback.getPlayer().stop();
 				// The queue holds just this one item, opened at index 0.
-				musicCallback.getPlayer().open(new long[] { item.getId() }, 0);
+				musicCallback.getPlayer().enqueue(new long[] { item.getId() }, 0);
 				musicCallback.getPlayer().play();
 				musicCallback.getPlayer().setRepeatMode(1);
 			} catch (Exception e) {
@@ -227,7 +228,7 @@ public class EqualizerActivity extends Activity implements
 		PresetRepository repository = EqualizerApplication.from(this)
 				.getRepository();
 		repository.removePreset(preset);
-		Preset presetTemp = repository.getTempPreset();
+		TempPreset presetTemp = repository.getTempPreset();
 		// The temp preset was built from the deleted one. Reset it to the current preset and turn
 		// the matcher off.
 		if (presetTemp.getActualId() == preset.getId()) {
@@ -285,6 +286,16 @@ public class EqualizerActivity extends Activity implements
 		}
 	}
 
+	public final void playNext() {
+		if (musicCallback.getPlayer() != null) {
+			try {
+				musicCallback.getPlayer().next();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	public final void showMoreMenu() {
 		presetMatcher.showPopup(moreButton);
 	}
@@ -297,7 +308,7 @@ public class EqualizerActivity extends Activity implements
 	@Override
 	public final boolean isPlaying() {
 		try {
-			return musicCallback.getPlayer().isPlaying();
+			return musicCallback.getPlayer().isPlaybackActive();
 		} catch (Exception e) {
 			return false;
 		}
@@ -306,7 +317,7 @@ public class EqualizerActivity extends Activity implements
 	@Override
 	public final long getPosition() {
 		try {
-			return musicCallback.getPlayer().position();
+			return musicCallback.getPlayer().getPosition();
 		} catch (Exception e) {
 			return 0;
 		}
@@ -315,7 +326,7 @@ public class EqualizerActivity extends Activity implements
 	@Override
 	public final long getDuration() {
 		try {
-			return musicCallback.getPlayer().duration();
+			return musicCallback.getPlayer().getDuration();
 		} catch (Exception e) {
 			return 0;
 		}
@@ -337,7 +348,7 @@ public class EqualizerActivity extends Activity implements
 	@Override
 	public final String getTrackTitle() {
 		try {
-			return musicCallback.getPlayer().getTrackName();
+			return musicCallback.getPlayer().getTitle();
 		} catch (Exception e) {
 			return null;
 		}

@@ -119,7 +119,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener,
 					Toast.makeText(
 							this,
 							getResources().getString(
-									com.example.doodleapphelper.R.string.settings_title_rate_not_found),
+									R.string.settings_title_rate_not_found),
 							Toast.LENGTH_SHORT).show();
 				}
 				break;
@@ -179,7 +179,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener,
 			case R.id.autoStartCheckBox: {
 				// Stored under the advanced-equalizer key, which onCreate reads back through
 				// isAdvancedModeEnabled to set this box.
-				PreferenceHelper.getInstance(this).putBoolean2(
+				PreferenceHelper.getInstance(this).putBoolean(
 						R.string.settings_key2_advanced_equalizer, isChecked);
 				boolean checkState = autoStartCheckBox.isChecked();
 				try {
@@ -192,7 +192,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener,
 				break;
 			}
 			case R.id.notificationCheckBox: {
-				PreferenceHelper.getInstance(this).putBoolean2(
+				PreferenceHelper.getInstance(this).putBoolean(
 						R.string.settings_key2_sound_enhancer, isChecked);
 				// The notification checkbox also starts or stops EqualizerService immediately,
 				// then tells the music service to refresh.

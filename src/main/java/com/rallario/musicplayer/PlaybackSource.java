@@ -8,6 +8,6 @@ public interface PlaybackSource
 	boolean isPlaying();
 	long getPosition ();
 	long getDuration();
-	long getBufferPosition();
-	String getTitle();
+	long getAudioId();
+	String getTrackTitle();
 }

@@ -44,8 +44,8 @@ public final class PollingHandler extends Handler
 			this.listener.setPlaying(this.source.isPlaying());
 			this.listener.setPosition(this.source.getPosition());
 			this.listener.setDuration(this.source.getDuration());
-			this.listener.setBufferPosition(this.source.getBufferPosition());	                    
-			this.listener.setTitle(this.source.getTitle());
+			this.listener.setBufferPosition(this.source.getAudioId());	                    
+			this.listener.setTitle(this.source.getTrackTitle());
 			this.listener.update();
 			
 			// Stop polling if not playing

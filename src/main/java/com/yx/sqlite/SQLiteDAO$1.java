@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 class SQLiteDAO$1 implements Runnable {
     final SQLiteDAO dao;
-    final SQLiteDAO$SQLiteDAOListener sqliteDAOListener;
+    final SQLiteDAO.SQLiteDAOListener sqliteDAOListener;
     final Class theClass;
 
-    SQLiteDAO$1(SQLiteDAO dao, SQLiteDAO$SQLiteDAOListener listener, Class<?> theClass) {
+    SQLiteDAO$1(SQLiteDAO dao, SQLiteDAO.SQLiteDAOListener listener, Class<?> theClass) {
         this.dao = dao;
         this.sqliteDAOListener = listener;
         this.theClass = theClass;

@@ -4,10 +4,10 @@ import android.os.Message;
 
 class SQLiteDAO$2 implements Runnable {
     final SQLiteDAO dao;
-    final SQLiteDAO$SQLiteDAOListener sqliteDAOListener;
+    final SQLiteDAO.SQLiteDAOListener sqliteDAOListener;
     final Object object;
 
-    SQLiteDAO$2(SQLiteDAO dao, SQLiteDAO$SQLiteDAOListener listener, Object o) {
+    SQLiteDAO$2(SQLiteDAO dao, SQLiteDAO.SQLiteDAOListener listener, Object o) {
         this.dao = dao;
         this.sqliteDAOListener = listener;
         this.object = o;

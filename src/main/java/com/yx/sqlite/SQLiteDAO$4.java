@@ -4,10 +4,10 @@ import android.os.Message;
 
 class SQLiteDAO$4 implements Runnable {
     final SQLiteDAO dao;
-    final SQLiteDAO$SQLiteDAOListener sqliteDAOListener;
+    final SQLiteDAO.SQLiteDAOListener sqliteDAOListener;
     final Class theClass;
 
-    SQLiteDAO$4(SQLiteDAO dao, SQLiteDAO$SQLiteDAOListener listener, Class<?> theClass) {
+    SQLiteDAO$4(SQLiteDAO dao, SQLiteDAO.SQLiteDAOListener listener, Class<?> theClass) {
         this.dao = dao;
         this.sqliteDAOListener = listener;
         this.theClass = theClass;

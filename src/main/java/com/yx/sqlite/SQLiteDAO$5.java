@@ -4,10 +4,10 @@ import android.os.Message;
 
 class SQLiteDAO$5 implements Runnable {
     final SQLiteDAO dao;
-    final SQLiteDAO$SQLiteDAOListener sqliteDAOListener;
+    final SQLiteDAO.SQLiteDAOListener sqliteDAOListener;
     final Object object;
 
-    SQLiteDAO$5(SQLiteDAO dao, SQLiteDAO$SQLiteDAOListener listener, Object o) {
+    SQLiteDAO$5(SQLiteDAO dao, SQLiteDAO.SQLiteDAOListener listener, Object o) {
         this.dao = dao;
         this.sqliteDAOListener = listener;
         this.object = o;

@@ -24,7 +24,7 @@ class SQLiteDAO$ListenerHandler extends Handler {
         super.handleMessage(msg);
         int key = msg.arg1;
         // An unknown key gives null, and then no callback fires.
-        SQLiteDAO$SQLiteDAOListener listener = (SQLiteDAO$SQLiteDAOListener) dao.mSQLiteDAOListeners.get(key);
+        SQLiteDAO.SQLiteDAOListener listener = (SQLiteDAO.SQLiteDAOListener) dao.mSQLiteDAOListeners.get(key);
         if (listener != null) {
             // Cases match the ON_* constants in SQLiteDAO. An unmatched code fires nothing, but
             // the entry is still removed.

@@ -78,7 +78,7 @@ public class SQLiteDAO {
      * @param object
      * @param listener
      */
-    public void delete(Object object, SQLiteDAO$SQLiteDAOListener listener) {
+    public void delete(Object object, SQLiteDAOListener listener) {
         // The listener fires on the constructor's thread after the delete runs on the background
         // thread.
         mBackgroundHandler.post(new SQLiteDAO$3(this, listener, object));
@@ -105,7 +105,7 @@ public class SQLiteDAO {
      * @param listener
      * 
      */
-    public void deleteAll(Class theClass, SQLiteDAO$SQLiteDAOListener listener) {
+    public void deleteAll(Class theClass, SQLiteDAOListener listener) {
         mBackgroundHandler.post(new SQLiteDAO$4(this, listener, theClass));
     }
 
@@ -134,7 +134,7 @@ public class SQLiteDAO {
      * @param object
      * @param listener
      */
-    public void insert(Object object, SQLiteDAO$SQLiteDAOListener listener) {
+    public void insert(Object object, SQLiteDAOListener listener) {
         mBackgroundHandler.post(new SQLiteDAO$2(this, listener, object));
     }
 
@@ -208,7 +208,7 @@ public class SQLiteDAO {
      * @param theClass
      * @param listener
      */
-    public void selectAll(Class theClass, SQLiteDAO$SQLiteDAOListener listener) {
+    public void selectAll(Class theClass, SQLiteDAOListener listener) {
         mBackgroundHandler.post(new SQLiteDAO$1(this, listener, theClass));
     }
 
@@ -236,8 +236,43 @@ public class SQLiteDAO {
      * @param object
      * @param listener
      */
-    public void update(Object object, SQLiteDAO$SQLiteDAOListener listener) {
+    public void update(Object object, SQLiteDAOListener listener) {
         mBackgroundHandler.post(new SQLiteDAO$5(this, listener, object));
+    }
+
+    /**
+     * 异步操作监听接口
+     * 
+     */
+    public interface SQLiteDAOListener {
+
+        /**
+         * 读取完毕
+         * 
+         * @param objects 所有读取的数据
+         */
+        public void onSelectAllDone(ArrayList objects);
+
+        /**
+         * 删除完毕
+         */
+        public void onDeleteDone();
+
+        /**
+         * 插入完毕
+         */
+        public void onInsertDone();
+
+        /**
+         * 全部删除完毕
+         */
+        public void onDeleteAllDone();
+
+        /**
+         * 更新完毕
+         */
+        public void onUpdateDone();
+
     }
 
 }

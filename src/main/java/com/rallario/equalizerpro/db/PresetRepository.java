@@ -85,6 +85,12 @@ public final class PresetRepository {
 		saveTempPreset();
 	}
 
+	public final void setVr(int value) {
+		ensureTempPreset();
+		tempPreset.setVr(value);
+		saveTempPreset();
+	}
+
 	/**
 	 * Bands outside 0 to 4 change nothing but still trigger a save.
 	 */

@@ -28,12 +28,12 @@ final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
             int index = Integer.class.cast(seekBar.getTag());
             // Slider progress starts at 0, so the min level is added back. With min -1500 and
             // progress 1500 the level is 0.
-            int level = progress + PresetEditDialog.getEqualizer(owner).getMinBandLevel();
-            PresetEditDialog.getEqualizer(owner).setBandLevel(index, level);
+            int level = progress + owner.activity.getEqualizerService().getStreamVolume();
+            owner.activity.getEqualizerService().setBandLevel(index, level);
             TextView tv = (TextView) owner.bandLabels.get(index);
             // Integer division truncates toward zero: 1250 shows "12" and -150 shows "-1".
             tv.setText((level / 100) + "");
-            BinderFacade.logEvent(PlaceholderHolder.class, "presets_edit_band_seek", String.valueOf(index));
+            BinderFacade.bind(PlaceholderHolder.class, "presets_edit_band_seek", String.valueOf(index));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -232,7 +232,7 @@ public final class PresetEditDialog extends Dialog implements
 					// Each band is bound on its own, so a failing band still gets its row added.
 					bindBand(i,
 							this.activity.getEqualizerService()
-									.getBandFrequency(i), maxBandToMatch,
+									.getCurrentBandLevel(i), maxBandToMatch,
 							preMixLevel, seekBar, levelTxt);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -253,8 +253,8 @@ public final class PresetEditDialog extends Dialog implements
      */
     private void confirmClose() {
 		if (isDefaultBadgeVisible()) {
-			ConfirmDiscardDialog dialog = new ConfirmDiscardDialog(getContext());
-			dialog.setOnConfirmListener(new CloseDialogListener(this, dialog));
+			MessageDialog2 dialog = new MessageDialog2(getContext());
+			dialog.setListener(new CloseDialogListener(this, dialog));
 			dialog.show();
 		} else {
 			dismiss();
@@ -269,9 +269,9 @@ public final class PresetEditDialog extends Dialog implements
 		try {
 			if (isDefaultBadgeVisible()) {
 				PresetRepository preset1 = EqualizerApplication
-						.getInstance(this.activity).getPresetRepository();
+						.from(this.activity).getRepository();
 				preset1.setTitle(this.nameText.getText().toString());
-				preset1.setBass(this.vrSeekBar.getProgress());
+				preset1.setVr(this.vrSeekBar.getProgress());
 				preset1.setBass(this.bassSeekBar.getProgress());
 				for (int i = 0; i < this.bandBars.size(); i++) {
 					try {
@@ -301,7 +301,7 @@ public final class PresetEditDialog extends Dialog implements
 	public final void loadPreset(Preset preset) {
 		try {
 			if (preset == null) {
-				preset = EqualizerApplication.getInstance(this.activity).getPresetRepository()
+				preset = EqualizerApplication.from(this.activity).getRepository()
 				        .getTempPreset();
 			}
 			this.preset = preset;
@@ -319,7 +319,7 @@ public final class PresetEditDialog extends Dialog implements
 				int level = 0;
 				switch (i) {
 				case 0:
-					level = preset.getF14k();
+					level = preset.getF60();
 					break;
 				case 1:
 					level = preset.getF230();
@@ -350,7 +350,7 @@ public final class PresetEditDialog extends Dialog implements
 	    		this.defaultBadge.setVisibility(View.VISIBLE);
 	        }
 			// The loaded preset becomes the temporary one, and the widget is told its id.
-			EqualizerApplication.getInstance(this.activity).getPresetRepository().setTempPreset(preset);
+			EqualizerApplication.from(this.activity).getRepository().setTempPreset(preset);
 			preset.getId();
 			this.activity.resetAutoMatch();
 			PresetWidgetProvider.sendStartIntent(this.activity, preset.getId());
@@ -387,8 +387,8 @@ public final class PresetEditDialog extends Dialog implements
 	}
 
 	public final void updateTitle() {
-		if (this.activity.getSongTitle() != null) {
-			this.titleText.setText(this.activity.getSongTitle());
+		if (this.activity.getTrackTitle() != null) {
+			this.titleText.setText(this.activity.getTrackTitle());
 		} else {
 			// With no song title, shows the select-song prompt instead.
 			this.titleText.setText(R.string.select_song);
@@ -405,7 +405,7 @@ public final class PresetEditDialog extends Dialog implements
 			break;
 		case R.id.save_btn:
 			PresetNameDialog nameDialog = new PresetNameDialog(getContext());
-			nameDialog.setOnSaveListener(new SavePresetListener(this, nameDialog));
+			nameDialog.setListener(new SavePresetListener(this, nameDialog));
 			nameDialog.show();
 			try {
 				FlurryAgent.logEvent("presets_edit_save_click");
@@ -427,7 +427,7 @@ public final class PresetEditDialog extends Dialog implements
 		case R.id.mode_btn:
 			if (this.activity.isPlaying()) {
 				this.activity.playNext();
-			} else if (this.activity.getSongTitle() != null) {
+			} else if (this.activity.getTrackTitle() != null) {
 				this.activity.pausePlayback();
 			} else {
 				this.activity.showSongSelect();

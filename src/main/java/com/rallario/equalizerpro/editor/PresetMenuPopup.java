@@ -97,7 +97,7 @@ public final class PresetMenuPopup implements View.OnClickListener {
 			intent.putExtra("com.rallario.equalizerpro.service.action.EXTRA_PRESET_START_ACTIVITY", false);
 			this.activity.startService(intent);
 			// Turning presets off also clears the temporary preset.
-			EqualizerApplication.getInstance(this.activity).getPresetRepository().resetTempPreset();
+			EqualizerApplication.from(this.activity).getRepository().resetTempPreset();
 		}
 		MusicService.sendUpdateBroadcast(this.activity);
 	}
@@ -119,7 +119,7 @@ public final class PresetMenuPopup implements View.OnClickListener {
 			EqualizerService.start(this.activity);
 		} else if (this.statusText != null) {
 		    this.statusText.setText(R.string.preset_off);
-            EqualizerApplication.getInstance(this.activity).getPresetRepository().resetTempPreset();
+            EqualizerApplication.from(this.activity).getRepository().resetTempPreset();
             EqualizerService.stop(this.activity);
         }
 		MusicService.sendUpdateBroadcast(this.activity);

@@ -30,12 +30,12 @@ final class SavePresetListener implements ButtonListener {
             preset.setBass(owner.bassSeekBar.getProgress());
             // Band bars hold progress from 0, so the min band level is added back to each one.
             // With min -1500 and progress 300 the stored level is -1200.
-            int baseLevel = PresetEditDialog.getEqualizer(owner).getMinBandLevel();
+            int baseLevel = owner.activity.getEqualizerService().getStreamVolume();
 
             for(int i = 0; i <= 4; i ++){
                 switch(i){
                 case 0:
-                    preset.setF14k(((SeekBar) owner.bandBars.get(i)).getProgress() + baseLevel);
+                    preset.setF60(((SeekBar) owner.bandBars.get(i)).getProgress() + baseLevel);
                 break;
                 case 1:
                     preset.setF230(((SeekBar) owner.bandBars.get(i)).getProgress() + baseLevel);

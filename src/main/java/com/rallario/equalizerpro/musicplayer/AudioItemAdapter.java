@@ -88,11 +88,11 @@ public final class AudioItemAdapter extends BaseAdapter implements View.OnClickL
         holder.artistView.setText(item.getArtist());
         holder.albumView.setText(item.getAlbum());
         holder.durationView.setText(item.getDurationStr());
-        String data = "mContext.getId():" + activity.getPlayingId();
+        String data = "mContext.getId():" + activity.getAudioId();
         long thisId = item.getId();
         // Only the row matching the playing id can show the indicator. When playback is paused,
         // that row is drawn like the others.
-        if (thisId == activity.getPlayingId()) {
+        if (thisId == activity.getAudioId()) {
             holder.playingIndicator.setVisibility(View.VISIBLE);
             // ItemClickListener reads this tag as the AudioItem.
             holder.playingIndicator.setTag(item);
@@ -126,7 +126,7 @@ public final class AudioItemAdapter extends BaseAdapter implements View.OnClickL
         ViewHolder holder = (ViewHolder) v.getTag();
         // A click on the playing item stops it; any other item starts playing. The redraw then
         // moves the indicator.
-        if (holder.item.getId() == activity.getPlayingId()) {
+        if (holder.item.getId() == activity.getAudioId()) {
             activity.stopPlayback();
         } else {
             activity.playItem(holder.item);

@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final AudioItem item = (AudioItem) v.getTag();
-        if (item.getId() == adapter.activity.getPlayingId()) {
+        if (item.getId() == adapter.activity.getAudioId()) {
             adapter.activity.stopPlayback();
         } else {
             adapter.activity.playItem(item);

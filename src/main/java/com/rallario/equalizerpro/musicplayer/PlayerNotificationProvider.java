@@ -10,7 +10,7 @@ import com.rallario.musicplayer.notification.NotificationBuilder;
 public final class PlayerNotificationProvider extends NotificationBuilder {
 
     @Override
-    protected final PendingIntent getContentIntent(Context context) {
+    protected final PendingIntent createContentIntent(Context context) {
         Intent intent = new Intent(context, EqualizerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK );
         // Tapping the notification opens EqualizerActivity. NEW_TASK is required because the

@@ -38,7 +38,7 @@ public final class PresetAdapter extends BaseAdapter implements
 		this.activity = activity;
 		inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		store = EqualizerApplication.getInstance(activity).getPresetRepository();
+		store = EqualizerApplication.from(activity).getRepository();
 
 	}
 
@@ -158,7 +158,7 @@ public final class PresetAdapter extends BaseAdapter implements
 						// hint appears only once per preference store.
 						if (pm.getBoolean(R.string.shown_best,
 								true)) {
-							pm.putBoolean2(R.string.shown_best,
+							pm.putBoolean(R.string.shown_best,
 									false);
 							activity.scrollToTop();
 							ClosableDialog dialog = new ClosableDialog(
@@ -190,7 +190,7 @@ public final class PresetAdapter extends BaseAdapter implements
 				// eat it
 			}
 		} else if (holder.preset.getId() < 11L) {
-			BinderFacade.logEvent(PlaceholderHolder.class, "presets_click", holder.preset.getTitle());
+			BinderFacade.bind(PlaceholderHolder.class, "presets_click", holder.preset.getTitle());
 		}
 
 	}

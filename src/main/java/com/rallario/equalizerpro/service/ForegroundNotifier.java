@@ -26,14 +26,16 @@ public final class ForegroundNotifier {
     }
 
     public static void startForegroundNotification(Service service) {
-        Notification notification = new Notification();
-        // Ongoing, so the user cannot swipe it away.
-        notification.flags |= Notification.FLAG_ONGOING_EVENT;
-        notification.icon = R.drawable.equalizer_icon;
         Intent intent = new Intent(service, EqualizerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        notification.contentIntent = PendingIntent.getActivity(service, 0, intent, 0);
-        notification.setLatestEventInfo(service, service.getResources().getString(R.string.app_name), service.getResources().getString(R.string.base_aeq_is_on), notification.contentIntent);
+        Notification notification = new Notification.Builder(service)
+                .setSmallIcon(R.drawable.equalizer_icon)
+                .setContentTitle(service.getResources().getString(R.string.app_name))
+                .setContentText(service.getResources().getString(R.string.base_aeq_is_on))
+                .setContentIntent(PendingIntent.getActivity(service, 0, intent, 0))
+                .build();
+        // Ongoing, so the user cannot swipe it away.
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
         // Reusing the same id makes later calls replace this notification instead of adding
         // another.
         service.startForeground(131017, notification);

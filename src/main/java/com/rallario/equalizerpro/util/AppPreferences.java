@@ -11,7 +11,7 @@ public final class AppPreferences {
 	 */
 	public static void setWarningEnabled(final Context context,
 			boolean isEnabled) {
-		PreferenceHelper.getInstance(context).setBoolean(
+		PreferenceHelper.getInstance(context).putBoolean(
 				R.string.key_pref_warning_enabled, isEnabled);
 	}
 

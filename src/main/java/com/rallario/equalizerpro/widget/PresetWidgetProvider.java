@@ -121,15 +121,15 @@ public class PresetWidgetProvider extends AppWidgetProvider {
 		// The order matters. A START id wins, otherwise the temp preset's actual id is used, and
 		// STOP then resets the temp preset and overrides both with INVALID.
 		long id = INVALID;
-		EqualizerApplication app = EqualizerApplication.getInstance(context);
-		PresetRepository db = app.getPresetRepository();
+		EqualizerApplication app = EqualizerApplication.from(context);
+		PresetRepository db = app.getRepository();
 
 		if (ACTION_PRESET_START.equals(action)) {
 			id = intent.getLongExtra(EXTRA_PRESET_ID, INVALID);
 		}
 		
 		if (id == INVALID) {
-			id = EqualizerApplication.getInstance(context).getPresetRepository().getTempPreset().getActualId();
+			id = EqualizerApplication.from(context).getRepository().getTempPreset().getActualId();
 		}
 		
 		if (ACTION_PRESET_STOP.equals(action)) {

@@ -1,7 +1,7 @@
 package com.rallario.initializehelper.inject;
 
 import com.rallario.initializehelper.annotation.InjectView;
-import com.rallario.initializehelper.util.ReflectionUtils;
+import com.yx.sqlite.ClassParser;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -19,7 +19,7 @@ public final class ViewInjector {
 	 * lacks that method, the exception is caught and nothing is injected.
 	 */
 	public static void injectViews(Object obj, Object caller_obj) {
-		Field fields[] = ReflectionUtils.getFields(obj.getClass());
+		Field fields[] = ClassParser.getAllFields(obj.getClass());
 		try {
 			Method method = caller_obj.getClass().getMethod("findViewById",
 					new Class[] { Integer.TYPE });

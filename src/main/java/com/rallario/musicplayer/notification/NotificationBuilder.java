@@ -10,14 +10,15 @@ import android.content.Context;
  */
 public abstract class NotificationBuilder {
 	public final Notification buildNotification(Context context, String aTitle, String anArtist, String anAlbum) {
-		final Notification notification = new Notification();
+		// Second line reads "artist-album"; a null artist or album shows as the text "null".
+		final Notification notification = new Notification.Builder(context)
+				.setSmallIcon(2130837576)
+				.setContentTitle(aTitle)
+				.setContentText(anArtist + "-" + anAlbum)
+				.setContentIntent(createContentIntent(context))
+				.build();
 		// Ongoing, so the user cannot swipe it away while the service keeps it posted.
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
-		notification.icon = 2130837576;
-		// Set before setLatestEventInfo, which is handed the same intent as its click target.
-		notification.contentIntent = createContentIntent(context);
-		// Second line reads "artist-album"; a null artist or album shows as the text "null".
-		notification.setLatestEventInfo(context, aTitle, anArtist + "-" + anAlbum, notification.contentIntent);
 		return notification;
 	}
 

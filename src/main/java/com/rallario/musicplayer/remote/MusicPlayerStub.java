@@ -12,7 +12,7 @@ import android.os.RemoteException;
 public abstract class MusicPlayerStub extends Binder implements MusicPlayer
 {
 	// Name of this interface
-	private static final String DESCRIPTOR = "com.rallario.musicplayer.aidl.IMusicPlayer";
+	static final String DESCRIPTOR = "com.rallario.musicplayer.aidl.IMusicPlayer";
 
 	
 	

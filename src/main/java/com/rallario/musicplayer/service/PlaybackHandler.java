@@ -10,9 +10,9 @@ import android.util.Log;
  */
 final class PlaybackHandler extends Handler {
 	// lowers the volume step by step while another app holds audio focus
-	private static final int FADEOUT = 5;
+	static final int FADEOUT = 5;
 	// raises the volume step by step back to full
-	private static final int FADEIN = 6;
+	static final int FADEIN = 6;
 
 	final MusicPlayerService service;
 	float volume = 1.0f;

@@ -1,4 +1,0 @@
-package com.rallario.equalizerpro;
-
-public final class R {
-}
