@@ -75,9 +75,12 @@ public final class AndroidHost {
 	}
 
 	/**
-	 * Delivers started intents and runs the main and background loopers until all are idle.
+	 * Delivers started intents and runs the loopers until nothing is due. Background loopers are
+	 * waited on twice a round, as their work may post to one another before it reaches the main
+	 * looper.
 	 */
 	public void settle() {
+		Looper main = Looper.getMainLooper();
 		boolean busy = true;
 		for (int round = 0; busy && round < 100; round++) {
 			busy = false;
@@ -87,11 +90,16 @@ public final class AndroidHost {
 					controller.withIntent(intent).startCommand(0, ++startId);
 				}
 			}
-			for (Looper looper : ShadowLooper.getAllLoopers()) {
-				if (!shadowOf(looper).isIdle()) {
-					shadowOf(looper).idle();
-					busy = true;
+			for (int pass = 0; pass < 2; pass++) {
+				for (Looper looper : ShadowLooper.getAllLoopers()) {
+					if (looper != main) {
+						shadowOf(looper).idle();
+					}
 				}
+			}
+			if (!shadowOf(main).isIdle()) {
+				shadowOf(main).idle();
+				busy = true;
 			}
 		}
 	}

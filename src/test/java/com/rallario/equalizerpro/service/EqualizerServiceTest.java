@@ -1,0 +1,129 @@
+package com.rallario.equalizerpro.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+
+import com.rallario.equalizerpro.EqualizerActivity;
+import com.rallario.equalizerpro.EqualizerApplication;
+import com.rallario.equalizerpro.R;
+import com.rallario.equalizerpro.audio.AudioManagerStub;
+import com.rallario.equalizerpro.audio.IAudioManager;
+import com.rallario.equalizerpro.db.PresetRepository;
+import com.rallario.equalizerpro.util.AppPreferences;
+import com.rallario.equalizerpro.widget.PresetWidgetProvider;
+import com.rallario.initializehelper.preference.PreferenceHelper;
+
+import host.AndroidHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EqualizerServiceTest {
+	static final String EXTRA = "com.rallario.equalizerpro.service.action.EXTRA_PRESET_";
+	AndroidHost host;
+	EqualizerService service;
+	IAudioManager eq;
+
+	@Before
+	public void start() {
+		host = new AndroidHost();
+		service = host.service(EqualizerService.class);
+		eq = AudioManagerStub.asInterface(service.onBind(null));
+	}
+
+	Intent command(boolean start, long id) {
+		return new Intent(host.app, EqualizerService.class).putExtra(EXTRA + "START", start)
+				.putExtra(EXTRA + "ID", id).putExtra(EXTRA + "START_ACTIVITY", false);
+	}
+
+	@Test
+	public void ongoingNotificationWhileSettingOnOpensMainScreen() {
+		EqualizerService.start(host.app);
+		host.settle();
+		Notification shown = shadowOf(service).getLastForegroundNotification();
+		assertEquals("Equalizer is on", shadowOf(shown).getContentText());
+		assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+		assertEquals(EqualizerActivity.class.getName(),
+				shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+		PreferenceHelper.getInstance(host.app).putBoolean(R.string.settings_key2_sound_enhancer, false);
+		host.app.startService(new Intent(host.app, EqualizerService.class));
+		host.settle();
+		assertTrue(shadowOf(service).isForegroundStopped());
+	}
+
+	@Test
+	public void bootAppliesStoredTempPresetOnlyWithAutoStart() throws Exception {
+		PresetRepository repository = EqualizerApplication.from(host.app).getRepository();
+		repository.setTempPreset(repository.getPresetById(4));
+		host.settle();
+		host.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		host.settle();
+		assertEquals(0, eq.getCurrentBandLevel(0));
+
+		PreferenceHelper.getInstance(host.app).putBoolean(R.string.settings_key2_advanced_equalizer, true);
+		host.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		host.settle();
+		assertEquals(1200, eq.getCurrentBandLevel(0));
+		assertEquals(1400, eq.getCurrentBandLevel(4));
+	}
+
+	@Test
+	public void binderAnswersFromTheServiceEffects() throws Exception {
+		assertEquals(5, eq.getChannelCount());
+		assertEquals(-1500, eq.getStreamVolume());
+		assertEquals(1500, eq.getNumberOfBands());
+		assertEquals(60000, eq.getBandLevel(0));
+		eq.setBandLevel(3, -700);
+		assertEquals(-700, eq.getCurrentBandLevel(3));
+		assertTrue(eq.isAutoGain() && eq.isHeadsetConnected() && eq.isMuted() && eq.isEnabled());
+		eq.setVolume(600);
+		eq.setChannelMode(300);
+		assertEquals(600, eq.getPresetCount());
+		assertEquals(300, eq.getCurrentSession());
+		eq.setPreset(5);
+		assertEquals(5, eq.getVolume());
+		assertTrue(eq.getPreset() >= 5);
+		assertEquals(-1000, eq.getPosition());
+		eq.setPosition(9);
+		assertEquals(9, eq.getPosition());
+		eq.setPosition(-1000);
+		assertEquals(-1000, eq.getPosition());
+	}
+
+	@Test
+	public void commandTaskStartAndStopPaths() throws Exception {
+		host.app.startService(command(true, 7));
+		host.settle();
+		assertEquals(7, eq.getPosition());
+		assertEquals(600, eq.getCurrentBandLevel(0));
+		assertEquals(PresetWidgetProvider.ACTION_PRESET_START, shadowOf(host.app).getBroadcastIntents().get(
+				shadowOf(host.app).getBroadcastIntents().size() - 1).getAction());
+
+		host.app.startService(command(true, 99));
+		host.settle();
+		assertEquals(-1000, eq.getPosition());
+
+		host.app.startService(command(false, 0));
+		host.settle();
+		assertNull(service.equalizer);
+		assertNull(service.bassBoost);
+		assertFalse(AppPreferences.isWarningEnabled(host.app));
+		assertTrue(shadowOf(service).isForegroundStopped());
+		assertEquals(-1000, service.presetDatabase.getTempPreset().getActualId());
+
+		host.app.startService(command(true, 0));
+		host.settle();
+		assertEquals(600, eq.getCurrentBandLevel(0));
+		assertEquals(-1000, eq.getPosition());
+	}
+}

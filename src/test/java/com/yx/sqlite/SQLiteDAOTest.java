@@ -1,0 +1,91 @@
+package com.yx.sqlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import com.rallario.equalizerpro.db.Preset;
+import com.rallario.equalizerpro.db.TempPreset;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SQLiteDAOTest {
+	static class Helper extends SQLiteOpenHelper {
+		Helper(int version) {
+			super(RuntimeEnvironment.getApplication(), "dao.db", null, version);
+		}
+
+		@Override
+		public Class<?>[] getClassesToTables() {
+			return new Class<?>[] { Preset.class, TempPreset.class };
+		}
+	}
+
+	@Test
+	public void tablesComeFromAnnotationsIncludingSuperclassFields() {
+		SQLiteDatabase db = new Helper(1).getWritableDatabase();
+		Cursor c = db.rawQuery("SELECT * FROM TempPreset", null);
+		assertTrue(Arrays.asList(c.getColumnNames()).containsAll(Arrays.asList("actualId", "_id", "title", "F60", "is_system")));
+		c.close();
+		new SQLiteDAO(db).insert(new Preset("Kept", 1, 2, 3, 4, 5, 6, 7, true));
+		db.close();
+		db = new Helper(2).getWritableDatabase();
+		assertTrue(new SQLiteDAO(db).selectAll(Preset.class).isEmpty());
+	}
+
+	@Test
+	public void insertSelectUpdateDeleteAndAsyncListener() {
+		SQLiteDAO dao = new SQLiteDAO(new Helper(1).getWritableDatabase());
+		Preset first = new Preset("First", 1, 2, 3, 4, 5, 6, 7, true);
+		dao.insert(first);
+		assertEquals(1, first.getId());
+		first.setTitle("Renamed");
+		dao.update(first);
+		Preset read = (Preset) dao.selectAll(Preset.class).get(0);
+		assertEquals("Renamed", read.getTitle());
+		assertEquals(5, read.getF14k());
+		assertTrue(read.isSystem());
+
+		final ArrayList<String> calls = new ArrayList<>();
+		Preset second = new Preset("Second", 0, 0, 0, 0, 0, 0, 0, false);
+		dao.insert(second, new SQLiteDAO.SQLiteDAOListener() {
+			public void onSelectAllDone(ArrayList objects) {
+			}
+
+			public void onDeleteDone() {
+			}
+
+			public void onInsertDone() {
+				calls.add("insert " + Looper.myLooper().equals(Looper.getMainLooper()));
+			}
+
+			public void onDeleteAllDone() {
+			}
+
+			public void onUpdateDone() {
+			}
+		});
+		for (Looper looper : ShadowLooper.getAllLoopers()) {
+			shadowOf(looper).idle();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("insert true"), calls);
+		assertEquals(2, second.getId());
+		dao.delete(first);
+		assertEquals(1, dao.selectAll(Preset.class).size());
+		dao.deleteAll(Preset.class);
+		assertTrue(dao.selectAll(Preset.class).isEmpty());
+	}
+}
