@@ -9,6 +9,7 @@ import android.media.audiofx.Equalizer;
 import android.media.audiofx.Virtualizer;
 import android.os.IBinder;
 
+import com.rallario.equalizerpro.EqualizerApplication;
 import com.rallario.equalizerpro.audio.AudioManagerStub;
 import com.rallario.equalizerpro.db.Preset;
 import com.rallario.equalizerpro.db.PresetRepository;
@@ -55,7 +56,9 @@ public class EqualizerService extends Service {
             minBandLevel = equalizer.getBandLevelRange()[0];
             ready = true;
             if (presetDatabase == null) {
-                presetDatabase = new PresetRepository(this);
+                // The application's repository, so the service and the screens share one temp
+                // preset instead of overwriting each other's stored copy.
+                presetDatabase = EqualizerApplication.from(this).getRepository();
             }
         } catch (Exception ex) {
             ToastHelper.showShortToast(this);

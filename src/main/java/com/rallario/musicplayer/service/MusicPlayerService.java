@@ -380,9 +380,13 @@ public abstract class MusicPlayerService extends Service {
 
 	/**
 	 * Stores the position, seek position and repeat mode, and with full also the queue and the
-	 * card it belongs to.
+	 * card it belongs to. Nothing is stored while the card is ejected, so the state saved on eject
+	 * stays.
 	 */
 	void saveQueue(boolean full) {
+		if (!mediaMounted) {
+			return;
+		}
 		SharedPreferences.Editor editor = preferences.edit();
 		if (full) {
 			StringBuilder ids = new StringBuilder();
