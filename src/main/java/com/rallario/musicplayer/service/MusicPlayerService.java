@@ -313,9 +313,14 @@ public abstract class MusicPlayerService extends Service {
 		if (queue.length == 0) {
 			return;
 		}
-		if (playPos < queue.length - 1) {
-			playPos++;
-		} else if (force) {
+		int position = playPos + 1;
+		if (position >= queue.length) {
+			if (!force) {
+				supposedToBePlaying = false;
+				gotoIdleState();
+				notifyChange(PLAYSTATE_CHANGED);
+				return;
+			}
 			long[] all = AudioQuery.getAudioIds(this);
 			if (all == null) {
 				return;
@@ -325,23 +330,24 @@ public abstract class MusicPlayerService extends Service {
 				index++;
 			}
 			queue = all;
-			playPos = (index + 1) % all.length;
+			position = (index + 1) % all.length;
 			notifyChange(QUEUE_CHANGED);
-		} else {
-			supposedToBePlaying = false;
-			gotoIdleState();
-			notifyChange(PLAYSTATE_CHANGED);
-			return;
 		}
-		openCurrent();
-		play();
+		playAt(position);
 	}
 
 	void previous() {
 		if (queue.length == 0) {
 			return;
 		}
-		playPos = playPos > 0 ? playPos - 1 : queue.length - 1;
+		playAt(playPos > 0 ? playPos - 1 : queue.length - 1);
+	}
+
+	/**
+	 * Opens and plays the queue entry at position.
+	 */
+	void playAt(int position) {
+		playPos = position;
 		openCurrent();
 		play();
 	}
@@ -473,9 +479,7 @@ public abstract class MusicPlayerService extends Service {
 
 		public void skipTo(int position) {
 			if (position >= 0 && position < service.queue.length) {
-				service.playPos = position;
-				service.openCurrent();
-				service.play();
+				service.playAt(position);
 			}
 		}
 
