@@ -681,15 +681,15 @@ public class CircleSeekBar extends SeekBar {
 		// into default and end the drag.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			if (isSeekbar) {
+			if (isSeekbar && isEnabled()) {
 				touchState = SeekMode.TOUCH_MODE;
-				updateProgressFromPoint(touchX, touchY);
-				updateDrawableStates(touchX, touchY, false);
-				invalidate();
 				tracking = true;
 				if (changeListener != null) {
 					changeListener.onStartTrackingTouch(this);
 				}
+				updateProgressFromPoint(touchX, touchY);
+				updateDrawableStates(touchX, touchY, false);
+				invalidate();
 				// Returning true on down is what keeps the following MOVE and UP events coming to
 				// this view.
 				flag = true;
@@ -698,7 +698,8 @@ public class CircleSeekBar extends SeekBar {
 
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
-			if (isSeekbar) {
+			// A drag begun while enabled still ends here; a touch on a disabled view does nothing.
+			if (isSeekbar && (isEnabled() || touchState == SeekMode.TOUCH_MODE)) {
 				touchState = SeekMode.NORMAL_MODE;
 				updateDrawableStates(touchX, touchY, true);
 				invalidate();
@@ -710,8 +711,9 @@ public class CircleSeekBar extends SeekBar {
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			// MOVE only changes progress after a seek-enabled DOWN has entered TOUCH_MODE.
-			if (isSeekbar && touchState == SeekMode.TOUCH_MODE) {
+			// MOVE only changes progress after a seek-enabled DOWN has entered TOUCH_MODE, and
+			// not once the view is disabled.
+			if (isSeekbar && isEnabled() && touchState == SeekMode.TOUCH_MODE) {
 				updateProgressFromPoint(touchX, touchY);
 				updateDrawableStates(touchX, touchY, false);
 				invalidate();
@@ -733,6 +735,10 @@ public class CircleSeekBar extends SeekBar {
 	 * 根据参数重新设置背景图片与drawable
 	 */
 	public void setBackground(int resId) {
+		// A disabled id that follows the enabled one (or is unset) keeps following it.
+		if (backgroundDisableResId == backgroundResId) {
+			backgroundDisableResId = resId;
+		}
 		this.backgroundResId = resId;
 		// Storing the id makes the next onLayout reload this resource.
 		backgroundDrawable = getContext().getResources().getDrawable(backgroundResId);
@@ -785,11 +791,17 @@ public class CircleSeekBar extends SeekBar {
 	}
 
 	public void setProgressDrawable(int progressResId) {
+		if (progressDisableResId == progressDrawableResId) {
+			progressDisableResId = progressResId;
+		}
 		this.progressDrawableResId = progressResId;
 		progressDrawable = getContext().getResources().getDrawable(this.progressDrawableResId);
 	}
 
 	public void setSecondProgressDrawable(int secProgresResId) {
+		if (secondProgressDisableResId == secondProgressDrawableResId) {
+			secondProgressDisableResId = secProgresResId;
+		}
 		this.secondProgressDrawableResId = secProgresResId;
 		secondProgressDrawable = getContext().getResources().getDrawable(this.secondProgressDrawableResId);
 	}
@@ -802,6 +814,9 @@ public class CircleSeekBar extends SeekBar {
 	}
 
 	public void setThumbDrawable(int thumbResId) {
+		if (thumbDisableResId == thumbDrawableResId) {
+			thumbDisableResId = thumbResId;
+		}
 		this.thumbDrawableResId = thumbResId;
 		thumbDrawable = getContext().getResources().getDrawable(this.thumbDrawableResId);
 	}

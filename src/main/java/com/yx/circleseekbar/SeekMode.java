@@ -5,7 +5,8 @@ package com.yx.circleseekbar;
  */
 enum SeekMode {
 	/**
-	 * TOUCH_MODE lasts from a seek-enabled ACTION_DOWN until UP, CANCEL or any unhandled action.
+	 * TOUCH_MODE lasts from a seek-enabled ACTION_DOWN on an enabled view until UP, CANCEL or any
+	 * unhandled action.
 	 */
 	NORMAL_MODE, TOUCH_MODE;
 }

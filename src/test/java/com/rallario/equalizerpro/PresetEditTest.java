@@ -22,6 +22,7 @@ import com.rallario.equalizerpro.db.PresetRepository;
 import com.rallario.equalizerpro.editor.ClosableDialog;
 import com.rallario.equalizerpro.editor.PresetEditDialog;
 import com.rallario.equalizerpro.presetlist.GenreUtils;
+import com.yx.circleseekbar.CircleSeekBar;
 
 import host.AndroidHost;
 
@@ -156,5 +157,36 @@ public class PresetEditTest {
 		assertEquals(12, grid.getAdapter().getCount());
 		assertEquals(11, new PresetRepository(activity).getPresets().size());
 		assertEquals(-1000, repository.getTempPreset().getActualId());
+	}
+
+	@Test
+	public void effectSliderTracksTouchIgnoresDisabledAndTakesNewDrawable() throws Exception {
+		activity.findViewById(R.id.edit_button).performClick();
+		PresetEditDialog editor = (PresetEditDialog) ShadowDialog.getLatestDialog();
+		host.settle();
+		CircleSeekBar bass = editor.findViewById(R.id.bass);
+		final StringBuilder calls = new StringBuilder();
+		bass.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			public void onProgressChanged(SeekBar s, int p, boolean fromUser) { calls.append(" changed " + fromUser); }
+			public void onStartTrackingTouch(SeekBar s) { calls.append(" start"); }
+			public void onStopTrackingTouch(SeekBar s) { calls.append(" stop"); }
+		});
+		long t = SystemClock.uptimeMillis();
+		int x = bass.getWidth() / 2;
+		bass.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+		bass.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
+		assertEquals(" start changed true stop", calls.toString());
+		int progress = bass.getProgress();
+		bass.setEnabled(false);
+		bass.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bass.getWidth(), 5, 0));
+		bass.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 5, 0));
+		bass.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 5, 0));
+		assertEquals(progress, bass.getProgress());
+		assertEquals(" start changed true stop", calls.toString());
+		// The layout gives no second progress drawable, so its disabled id was unset.
+		bass.setSecondProgressDrawable(R.drawable.effect_bar_progress);
+		bass.requestLayout();
+		host.settle();
+		assertTrue(bass.isLaidOut());
 	}
 }
