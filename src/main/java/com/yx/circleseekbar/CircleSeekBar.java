@@ -742,6 +742,7 @@ public class CircleSeekBar extends SeekBar {
 		this.backgroundResId = resId;
 		// Storing the id makes the next onLayout reload this resource.
 		backgroundDrawable = getContext().getResources().getDrawable(backgroundResId);
+		invalidate();
 	}
 
 	/**
@@ -760,6 +761,9 @@ public class CircleSeekBar extends SeekBar {
 	@Override
 	public synchronized void setMax(int max) {
 		this.max = max;
+		// Progress above the new max is pulled down to it, as setProgress would.
+		progress = Math.min(progress, this.max);
+		secondaryProgress = Math.min(secondaryProgress, this.max);
 		invalidate();
 	}
 
@@ -796,6 +800,7 @@ public class CircleSeekBar extends SeekBar {
 		}
 		this.progressDrawableResId = progressResId;
 		progressDrawable = getContext().getResources().getDrawable(this.progressDrawableResId);
+		invalidate();
 	}
 
 	public void setSecondProgressDrawable(int secProgresResId) {
@@ -804,6 +809,7 @@ public class CircleSeekBar extends SeekBar {
 		}
 		this.secondProgressDrawableResId = secProgresResId;
 		secondProgressDrawable = getContext().getResources().getDrawable(this.secondProgressDrawableResId);
+		invalidate();
 	}
 
 	@Override
@@ -811,6 +817,7 @@ public class CircleSeekBar extends SeekBar {
 		// Clamped to 0..max.
 		this.secondaryProgress = (float) Math.min(max, secondaryProgress);
 		this.secondaryProgress = (float) Math.max(0, this.secondaryProgress);
+		invalidate();
 	}
 
 	public void setThumbDrawable(int thumbResId) {
@@ -819,5 +826,6 @@ public class CircleSeekBar extends SeekBar {
 		}
 		this.thumbDrawableResId = thumbResId;
 		thumbDrawable = getContext().getResources().getDrawable(this.thumbDrawableResId);
+		invalidate();
 	}
 }
