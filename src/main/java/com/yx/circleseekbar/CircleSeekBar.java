@@ -735,8 +735,8 @@ public class CircleSeekBar extends SeekBar {
 	 * 根据参数重新设置背景图片与drawable
 	 */
 	public void setBackground(int resId) {
-		// A disabled id that follows the enabled one (or is unset) keeps following it.
-		if (backgroundDisableResId == backgroundResId) {
+		// An unset disabled id takes the new one, as the constructor defaults it to the enabled id.
+		if (backgroundDisableResId == -1) {
 			backgroundDisableResId = resId;
 		}
 		this.backgroundResId = resId;
@@ -795,7 +795,7 @@ public class CircleSeekBar extends SeekBar {
 	}
 
 	public void setProgressDrawable(int progressResId) {
-		if (progressDisableResId == progressDrawableResId) {
+		if (progressDisableResId == -1) {
 			progressDisableResId = progressResId;
 		}
 		this.progressDrawableResId = progressResId;
@@ -804,7 +804,7 @@ public class CircleSeekBar extends SeekBar {
 	}
 
 	public void setSecondProgressDrawable(int secProgresResId) {
-		if (secondProgressDisableResId == secondProgressDrawableResId) {
+		if (secondProgressDisableResId == -1) {
 			secondProgressDisableResId = secProgresResId;
 		}
 		this.secondProgressDrawableResId = secProgresResId;
@@ -821,7 +821,7 @@ public class CircleSeekBar extends SeekBar {
 	}
 
 	public void setThumbDrawable(int thumbResId) {
-		if (thumbDisableResId == thumbDrawableResId) {
+		if (thumbDisableResId == -1) {
 			thumbDisableResId = thumbResId;
 		}
 		this.thumbDrawableResId = thumbResId;
