@@ -68,12 +68,13 @@ public final class PollingHandler extends Handler
     	// Refresh data
     	refresh();
     	
-        // Send message again in [interval] ms
+        // Send message again in [interval] ms, unless refresh found nothing to poll
         Message msg = obtainMessage(0);
         // At most one poll stays queued, so repeated schedule calls do not multiply polling. With
         // interval 500 that is about two refreshes per second.
         removeMessages(0);
-        sendMessageDelayed(msg, this.interval);
+        if (this.listener != null && this.source != null && this.source.isPlaying())
+            sendMessageDelayed(msg, this.interval);
     }
     
     /**

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -18,22 +21,28 @@ import com.rallario.musicplayer.model.AudioItem;
 
 import host.AndroidHost;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SongPlaybackTest {
 	private AndroidHost host;
 	private EqualizerActivity activity;
+	private ActivityController<EqualizerActivity> controller;
 
 	private EqualizerActivity start() {
 		host = new AndroidHost();
 		host.addSong("Beta", "B", "Y", null, 600000);
 		host.addSong("Alpha", "A", "X", null, 600000);
-		activity = Robolectric.buildActivity(EqualizerActivity.class).setup().get();
+		controller = Robolectric.buildActivity(EqualizerActivity.class).setup();
+		activity = controller.get();
 		host.settle();
 		return activity;
 	}
@@ -94,5 +103,19 @@ public class SongPlaybackTest {
 		assertTrue(service.isPlaying());
 		assertEquals("Beta", barTitle());
 		assertEquals("Beta", ((TextView) editor.findViewById(R.id.song_title)).getText().toString());
+	}
+
+	@Test
+	public void playBarPollingEndsWhenMusicPausesInTheBackground() throws Exception {
+		start();
+		click(activity.findViewById(R.id.playbackButton));
+		assertTrue(host.service(MusicService.class).isPlaying());
+		controller.pause().stop();
+		host.app.sendBroadcast(new Intent("com.rallario.equalizerpro.musicservicecommand").putExtra("command", "pause"));
+		host.settle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Field poller = EqualizerActivity.class.getDeclaredField("playbackControl");
+		poller.setAccessible(true);
+		assertFalse(((Handler) poller.get(activity)).hasMessages(0));
 	}
 }
