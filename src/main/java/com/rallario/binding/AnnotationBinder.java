@@ -47,6 +47,8 @@ public final class AnnotationBinder {
         // Two or fewer bounds give null.
         if (pIntArray.length > 2) {
             int index = pIntArray.length / 2;
+            // The bounds already probed below and above the value; each probe halves the gap.
+            int low = 0, high = pIntArray.length - 1;
             // At most ten probes. The search also stops once index reaches 0 or the last slot.
             for (int i = 0; i < 10 && index > 0 && index < pIntArray.length-1;) {
                 if(pIntArray[index]<=pValue && pIntArray[index+1]>=pValue) {
@@ -54,13 +56,15 @@ public final class AnnotationBinder {
                 }
                 int old = index;
                 if(pIntArray[index]>=pValue){
-                    index = index / 2;
+                    high = index;
+                    index = (low + index) / 2;
                     if(index==old){
                         break;
                     }
                 }
                 else if(pIntArray[index]<pValue){
-                    index = index + index / 2;
+                    low = index;
+                    index = (index + high + 1) / 2;
                     if(index==old){
                         break;
                     }
