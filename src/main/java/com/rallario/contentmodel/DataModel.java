@@ -33,7 +33,7 @@ public abstract class DataModel {
     protected SparseArray<Callback> callbacks;
     protected HashMap<String, Column> columns;
     protected HashMap<Class, Uri> uriByType;
-    protected ArrayList items;
+    protected volatile ArrayList items;
     protected Column primaryColumn;
     protected MessageHandler messageHandler;
 
@@ -136,14 +136,10 @@ public abstract class DataModel {
                 e.printStackTrace();
             }
 
+            // Each load fills a new list and hands it to items only after the last row, so a list
+            // that getItems returned is never cleared or refilled on the worker thread.
+            ArrayList loaded = new ArrayList();
             try {
-                // The same list is reused across loads, so getItems callers see it cleared and
-                // refilled on the worker thread.
-                if (items == null) {
-                    items = new ArrayList();
-                } else {
-                    items.clear();
-                }
                 while (cursor.moveToNext()) {
                     Object e = createEntity();
                     // A requested name with no Column ends the loop for all remaining rows.
@@ -151,7 +147,7 @@ public abstract class DataModel {
                         Column entry = columns.get(name);
                         entry.bindValue(cursor, e);
                     }
-                    items.add(e);
+                    loaded.add(e);
                     // Runs on the worker thread, before the main thread receives the item.
                     onLoaded(e);
                     Message msg = new Message();
@@ -164,6 +160,7 @@ public abstract class DataModel {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            items = loaded;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

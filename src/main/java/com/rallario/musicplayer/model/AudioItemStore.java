@@ -6,6 +6,7 @@ import com.rallario.contentmodel.DataModel;
 import com.rallario.musicplayer.R;
 import com.rallario.musicplayer.util.AlbumArtLoader;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -32,8 +33,11 @@ public final class AudioItemStore extends DataModel {
 	public final void load(int aTaskId) {
 		super.load(aTaskId);
 		if (getItems() != null) {
-			// Sorting runs after the base load has filled the list.
-			Collections.sort(getItems(), ComparatorProvider.getComparator());
+			// Sorting runs after the base load has filled the list, on a copy that then replaces
+			// it, so a list that getItems returned is never reordered while the main thread reads it.
+			ArrayList sorted = new ArrayList(getItems());
+			Collections.sort(sorted, ComparatorProvider.getComparator());
+			items = sorted;
 		}
 	}
 
