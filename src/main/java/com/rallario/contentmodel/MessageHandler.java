@@ -16,7 +16,7 @@ final class MessageHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message msg) {
+    public final synchronized void handleMessage(Message msg) {
         super.handleMessage(msg);
         int requestId = msg.arg1;
         com.rallario.contentmodel.Callback callback = owner.callbacks.get(requestId);
