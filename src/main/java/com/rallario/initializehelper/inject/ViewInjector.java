@@ -33,15 +33,20 @@ public final class ViewInjector {
 					continue;
 				int viewId = injectView.viewId();
 				field.setAccessible(true);
-				Object view = method.invoke(caller_obj, new Object[] { Integer
-						.valueOf(viewId) });
-				// A null view leaves the field unchanged.
-				if (view != null)
-					field.set(obj, view);
+				try {
+					Object view = method.invoke(caller_obj, new Object[] { Integer
+							.valueOf(viewId) });
+					// A null view leaves the field unchanged.
+					if (view != null)
+						field.set(obj, view);
+				} catch (Exception exception) {
+					// A failure leaves this field unchanged; the later fields are still injected.
+					exception.printStackTrace();
+				}
 			}
 
 		} catch (Exception exception) {
-			// Any reflection failure ends the loop early, and fields already set keep their views.
+			// Without findViewById nothing is injected.
 			exception.printStackTrace();
 		}
 	}
