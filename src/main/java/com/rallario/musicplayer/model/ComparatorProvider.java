@@ -16,10 +16,12 @@ public final class ComparatorProvider {
 	static final Collator collator = Collator.getInstance();
 
 	public static Comparator getComparator() {
-		if ((cachedComparator == null) || (cachedComparator.get() == null)) {
-			cachedComparator = new WeakReference(new AudioItemComparator());
+		Comparator comparator = (cachedComparator == null) ? null : (Comparator) cachedComparator.get();
+		if (comparator == null) {
+			comparator = new AudioItemComparator();
+			cachedComparator = new WeakReference(comparator);
 		}
-		return (Comparator) cachedComparator.get();
+		return comparator;
 	}
 
 }
