@@ -22,6 +22,7 @@ import com.rallario.equalizerpro.db.PresetRepository;
 import com.rallario.equalizerpro.editor.ClosableDialog;
 import com.rallario.equalizerpro.editor.PresetEditDialog;
 import com.rallario.equalizerpro.presetlist.GenreUtils;
+import com.rallario.equalizerpro.service.EqualizerService;
 
 import host.AndroidHost;
 
@@ -156,5 +157,9 @@ public class PresetEditTest {
 		assertEquals(12, grid.getAdapter().getCount());
 		assertEquals(11, new PresetRepository(activity).getPresets().size());
 		assertEquals(-1000, repository.getTempPreset().getActualId());
+		assertTrue(shadowOf(host.service(EqualizerService.class)).isForegroundStopped());
+		cell("Pop").performClick();
+		host.settle();
+		assertFalse(shadowOf(host.service(EqualizerService.class)).isForegroundStopped());
 	}
 }

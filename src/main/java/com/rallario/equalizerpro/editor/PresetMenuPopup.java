@@ -114,11 +114,18 @@ public final class PresetMenuPopup implements View.OnClickListener {
 		boolean wasEnabled = this.enabled;
 		AppPreferences.setWarningEnabled(this.activity, true);
 		this.enabled = true;
-		if (this.statusText != null) {
-			this.statusText.setText(R.string.preset_on);
-			EqualizerService.start(this.activity);
-		} else if (this.statusText != null) {
-		    this.statusText.setText(R.string.preset_off);
+		if (this.enabled) {
+			if (this.statusText != null) {
+				this.statusText.setText(R.string.preset_on);
+			}
+			// start shows the ongoing notification, which follows the notification setting.
+			if (AppPreferences.isSoundEnabled(this.activity)) {
+				EqualizerService.start(this.activity);
+			}
+		} else {
+			if (this.statusText != null) {
+				this.statusText.setText(R.string.preset_off);
+			}
             EqualizerApplication.from(this.activity).getRepository().resetTempPreset();
             EqualizerService.stop(this.activity);
         }
