@@ -489,7 +489,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
         boolean supported = true;
 
         try {
-            new BassBoost(0, 0);
+            new BassBoost(0, 0).release();
         } catch (UnsupportedOperationException ex) {
             // only a missing effect library counts as unsupported
             if (ex.getMessage().contains("library")) {
@@ -512,7 +512,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
         boolean supported = true;
 
         try {
-            new Virtualizer(0, 0);
+            new Virtualizer(0, 0).release();
         } catch (UnsupportedOperationException ex) {
             // only a missing effect library counts as unsupported
             if (ex.getMessage().contains("library")) {

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.BassBoost;
+import android.media.audiofx.Virtualizer;
 
 import com.rallario.equalizerpro.EqualizerActivity;
 import com.rallario.equalizerpro.EqualizerApplication;
@@ -21,13 +25,60 @@ import com.rallario.initializehelper.preference.PreferenceHelper;
 
 import host.AndroidHost;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioEffect;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { EqualizerServiceTest.MadeBassBoost.class, EqualizerServiceTest.MadeVirtualizer.class })
 public class EqualizerServiceTest {
+	static final List<AudioEffect> MADE = new ArrayList<>();
+
+	/** Keeps each bass boost and virtualizer made, to count those not released. */
+	@Implements(BassBoost.class)
+	public static class MadeBassBoost extends ShadowAudioEffect {
+		@RealObject AudioEffect made;
+
+		@Implementation
+		protected void __constructor__(int priority, int session) {
+			Shadow.invokeConstructor(BassBoost.class, made, from(int.class, priority), from(int.class, session));
+			MADE.add(made);
+		}
+	}
+
+	@Implements(Virtualizer.class)
+	public static class MadeVirtualizer extends ShadowAudioEffect {
+		@RealObject AudioEffect made;
+
+		@Implementation
+		protected void __constructor__(int priority, int session) {
+			Shadow.invokeConstructor(Virtualizer.class, made, from(int.class, priority), from(int.class, session));
+			MADE.add(made);
+		}
+	}
+
+	static int liveEffects() {
+		int live = 0;
+		for (AudioEffect effect : MADE) {
+			try {
+				effect.getId();
+				live++;
+			} catch (IllegalStateException released) {
+			}
+		}
+		return live;
+	}
+
 	static final String EXTRA = "com.rallario.equalizerpro.service.action.EXTRA_PRESET_";
 	AndroidHost host;
 	EqualizerService service;
@@ -85,7 +136,9 @@ public class EqualizerServiceTest {
 		assertEquals(60000, eq.getBandLevel(0));
 		eq.setBandLevel(3, -700);
 		assertEquals(-700, eq.getCurrentBandLevel(3));
+		int effects = liveEffects();
 		assertTrue(eq.isAutoGain() && eq.isHeadsetConnected() && eq.isMuted() && eq.isEnabled());
+		assertEquals(effects, liveEffects());
 		eq.setVolume(600);
 		eq.setChannelMode(300);
 		assertEquals(600, eq.getPresetCount());
