@@ -332,6 +332,7 @@ public final class GenreUtils {
 			// Only the cursor still held in c is closed here, which after a match is the matching
 			// member cursor.
 			if (c != null && !c.isClosed()) {
+				activity.stopManagingCursor(c);
 				c.close();
 			}
 

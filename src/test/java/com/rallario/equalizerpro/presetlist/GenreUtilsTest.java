@@ -1,6 +1,10 @@
 package com.rallario.equalizerpro.presetlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
 
 import com.rallario.equalizerpro.EqualizerActivity;
 import com.rallario.equalizerpro.R;
@@ -26,6 +30,10 @@ public class GenreUtilsTest {
 		assertEquals(1, GenreUtils.findGenreId(activity, calypso));
 		assertEquals(-1, GenreUtils.findGenreId(activity, unknown));
 		assertEquals(-1, GenreUtils.findGenreId(activity, none));
+		// The activity requeries its managed cursors when it restarts, so none may be closed.
+		for (Cursor managed : shadowOf(activity).getManagedCursors()) {
+			assertFalse(managed.isClosed());
+		}
 	}
 
 	@Test
