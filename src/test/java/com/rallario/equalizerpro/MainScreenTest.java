@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.rallario.equalizerpro.audio.IAudioManager;
+import com.rallario.equalizerpro.custom.GuideView;
 import com.rallario.equalizerpro.db.PresetRepository;
 import com.rallario.equalizerpro.editor.NoticeDialog;
 import com.rallario.equalizerpro.util.AppPreferences;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +90,15 @@ public class MainScreenTest {
 		Windows.find(R.id.settings_btn).performClick();
 		assertEquals(SettingsActivity.class.getName(),
 				shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void guideOverlayDrawsCircleAtItsCentre() {
+		GuideView guide = new GuideView(RuntimeEnvironment.getApplication(), null);
+		guide.layout(0, 0, 300, 200);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
+		guide.draw(canvas);
+		assertEquals(150f, shadowOf(canvas).getDrawnCircle(0).centerX, 0f);
+		assertEquals(100f, shadowOf(canvas).getDrawnCircle(0).centerY, 0f);
 	}
 }

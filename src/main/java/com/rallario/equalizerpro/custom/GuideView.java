@@ -14,7 +14,7 @@ import android.view.View;
 public class GuideView extends View {
 	
 	private Paint paint = new Paint();
-	private Rect bounds;
+	private Rect bounds = new Rect();
 
 	public GuideView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
@@ -31,6 +31,7 @@ public class GuideView extends View {
 	 */
 	@Override
 	public void draw(Canvas canvas) {
+		getDrawingRect(bounds);
 		canvas.drawCircle(bounds.centerX(), bounds.centerY(), 100, paint);
 	}
 
