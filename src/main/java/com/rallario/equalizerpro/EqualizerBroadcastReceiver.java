@@ -38,6 +38,7 @@ public class EqualizerBroadcastReceiver extends BroadcastReceiver {
 				context.startService(service);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

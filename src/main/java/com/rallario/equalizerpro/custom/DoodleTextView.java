@@ -83,7 +83,7 @@ public class DoodleTextView extends TextView {
 	 * never below 48. targetPixelWidth holds that lower size limit, not a width.
 	 */
 	private void fitTextToWidth(String text, int pixelWidth) {
-		Paint paint = new Paint();
+		Paint paint = new Paint(getPaint());
 
 		float currentTextSize = getResources().getDisplayMetrics().density
 				* defaultTextSize;
