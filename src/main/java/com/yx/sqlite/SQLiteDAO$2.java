@@ -19,10 +19,11 @@ class SQLiteDAO$2 implements Runnable {
         // find it.
         int key = (int) System.nanoTime();
         dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
-        dao.insert(object);
+        boolean done = dao.insert(object);
         Message message = new Message();
-        // insert done
-        message.what = 2;
+        // insert done; a failure sends a code the handler has no case for, so it drops the listener
+        // without a callback
+        message.what = done ? 2 : -1;
         message.arg1 = key;
         dao.mListenerHandler.sendMessage(message);
     }

@@ -19,10 +19,11 @@ class SQLiteDAO$3 implements Runnable {
         // find it.
         int key = (int) System.nanoTime();
         dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
-        dao.delete(object);
+        boolean done = dao.delete(object);
         Message message = new Message();
-        // delete done
-        message.what = 4;
+        // delete done; a failure sends a code the handler has no case for, so it drops the listener
+        // without a callback
+        message.what = done ? 4 : -1;
         message.arg1 = key;
         dao.mListenerHandler.sendMessage(message);
     }

@@ -19,10 +19,11 @@ class SQLiteDAO$4 implements Runnable {
         // can find it.
         int key = (int) System.nanoTime();
         dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
-        dao.deleteAll(theClass);
+        boolean done = dao.deleteAll(theClass);
         Message message = new Message();
-        // delete all done
-        message.what = 1;
+        // delete all done; a failure sends a code the handler has no case for, so it drops the listener
+        // without a callback
+        message.what = done ? 1 : -1;
         message.arg1 = key;
         dao.mListenerHandler.sendMessage(message);
     }

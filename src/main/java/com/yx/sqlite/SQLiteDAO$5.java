@@ -19,10 +19,11 @@ class SQLiteDAO$5 implements Runnable {
         // find it.
         int key = (int) System.nanoTime();
         dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
-        dao.update(object);
+        boolean done = dao.update(object);
         Message message = new Message();
-        // update done
-        message.what = 3;
+        // update done; a failure sends a code the handler has no case for, so it drops the listener
+        // without a callback
+        message.what = done ? 3 : -1;
         message.arg1 = key;
         dao.mListenerHandler.sendMessage(message);
     }

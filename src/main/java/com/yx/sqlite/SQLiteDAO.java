@@ -59,16 +59,19 @@ public class SQLiteDAO {
      * 删除数据
      * 
      * @param object
+     * @return false when the delete failed
      */
-    public void delete(Object object) {
+    public boolean delete(Object object) {
         try {
             String tableName = ClassParser.getTableName(object);
             // The key value is bound as an argument, not concatenated into the SQL.
             String whereClause = ClassParser.getPrimaryKey(object) + "=?";
             String[] whereArgs = new String[] { ClassParser.getPrimaryKeyValue(object) };
             mSQLiteDatabase.delete(tableName, whereClause, whereArgs);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -79,8 +82,8 @@ public class SQLiteDAO {
      * @param listener
      */
     public void delete(Object object, SQLiteDAOListener listener) {
-        // The listener fires on the constructor's thread after the delete runs on the background
-        // thread.
+        // The listener fires on the constructor's thread after the delete succeeds on the
+        // background thread.
         mBackgroundHandler.post(new SQLiteDAO$3(this, listener, object));
     }
 
@@ -88,13 +91,16 @@ public class SQLiteDAO {
      * 根据表名移除数据表中所有数据
      * 
      * @param theClass
+     * @return false when the delete failed
      */
-    public void deleteAll(Class theClass) {
+    public boolean deleteAll(Class theClass) {
         try {
             String tableName = ClassParser.getTableName(theClass);
             mSQLiteDatabase.delete(tableName, null, null);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -113,8 +119,9 @@ public class SQLiteDAO {
      * 插入一条数据
      * 
      * @param object
+     * @return false when the insert failed
      */
-    public void insert(Object object) {
+    public boolean insert(Object object) {
         try {
             String tableName = ClassParser.getTableName(object);
             ContentValues initialValues = ClassParser.getContentValues(object);
@@ -123,8 +130,10 @@ public class SQLiteDAO {
             if (object instanceof ID) {
                 ((ID) object).setId(id);
             }
+            return id != -1;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -216,8 +225,9 @@ public class SQLiteDAO {
      * 更新一条数据
      * 
      * @param object
+     * @return false when the update failed
      */
-    public void update(Object object) {
+    public boolean update(Object object) {
         try {
             String tableName = ClassParser.getTableName(object);
             String whereClause = ClassParser.getPrimaryKey(object) + "=?";
@@ -225,8 +235,10 @@ public class SQLiteDAO {
             String[] whereArgs = new String[] { ClassParser.getPrimaryKeyValue(object) };
             // The key column is excluded from args, so only the non-key columns change.
             mSQLiteDatabase.update(tableName, args, whereClause, whereArgs);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -243,6 +255,8 @@ public class SQLiteDAO {
     /**
      * 异步操作监听接口
      * 
+     * A done callback fires only when the call succeeded; a failed insert, update, delete or
+     * delete all fires none.
      */
     public interface SQLiteDAOListener {
 

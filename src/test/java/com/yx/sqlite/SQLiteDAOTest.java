@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.rallario.equalizerpro.db.Preset;
+import com.rallario.equalizerpro.db.Settings;
 import com.rallario.equalizerpro.db.TempPreset;
 
 import java.util.ArrayList;
@@ -31,6 +32,35 @@ public class SQLiteDAOTest {
 		public Class<?>[] getClassesToTables() {
 			return new Class<?>[] { Preset.class, TempPreset.class };
 		}
+	}
+
+	static class Calls extends ArrayList<String> implements SQLiteDAO.SQLiteDAOListener {
+		public void onSelectAllDone(ArrayList objects) {
+			add("selectAll");
+		}
+
+		public void onDeleteDone() {
+			add("delete");
+		}
+
+		public void onInsertDone() {
+			add("insert");
+		}
+
+		public void onDeleteAllDone() {
+			add("deleteAll");
+		}
+
+		public void onUpdateDone() {
+			add("update");
+		}
+	}
+
+	static void settle() {
+		for (Looper looper : ShadowLooper.getAllLoopers()) {
+			shadowOf(looper).idle();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -87,5 +117,22 @@ public class SQLiteDAOTest {
 		assertEquals(1, dao.selectAll(Preset.class).size());
 		dao.deleteAll(Preset.class);
 		assertTrue(dao.selectAll(Preset.class).isEmpty());
+	}
+
+	@Test
+	public void failedAsyncCallsReportNoDone() {
+		SQLiteDAO dao = new SQLiteDAO(new Helper(1).getWritableDatabase());
+		Preset kept = new Preset("Kept", 0, 0, 0, 0, 0, 0, 0, false);
+		dao.insert(kept);
+		Calls calls = new Calls();
+		// Settings has no table in this database
+		dao.insert(new Settings("key", 1), calls);
+		dao.update(new Settings("key", 2), calls);
+		dao.delete(new Settings("key", 2), calls);
+		dao.deleteAll(Settings.class, calls);
+		dao.update(kept, calls);
+		dao.delete(kept, calls);
+		settle();
+		assertEquals(Arrays.asList("update", "delete"), calls);
 	}
 }
