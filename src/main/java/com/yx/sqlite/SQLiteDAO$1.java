@@ -20,7 +20,9 @@ class SQLiteDAO$1 implements Runnable {
         // The key is the low 32 bits of nanoTime. The listener is registered before the work, so
         // it is present when the message arrives.
         int key = (int) System.nanoTime();
-        dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+        synchronized (dao.mSQLiteDAOListeners) {
+            dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+        }
         ArrayList objects = dao.selectAll(theClass);
         Message message = new Message();
         // select all done

@@ -18,7 +18,9 @@ class SQLiteDAO$3 implements Runnable {
         // The listener is registered under this key before the delete runs, so the handler can
         // find it.
         int key = (int) System.nanoTime();
-        dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+        synchronized (dao.mSQLiteDAOListeners) {
+            dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+        }
         boolean done = dao.delete(object);
         Message message = new Message();
         // delete done; a failure sends a code the handler has no case for, so it drops the listener

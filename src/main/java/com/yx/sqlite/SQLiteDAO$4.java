@@ -18,7 +18,9 @@ class SQLiteDAO$4 implements Runnable {
         // The listener is registered under this key before the table is emptied, so the handler
         // can find it.
         int key = (int) System.nanoTime();
-        dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+        synchronized (dao.mSQLiteDAOListeners) {
+            dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+        }
         boolean done = dao.deleteAll(theClass);
         Message message = new Message();
         // delete all done; a failure sends a code the handler has no case for, so it drops the listener

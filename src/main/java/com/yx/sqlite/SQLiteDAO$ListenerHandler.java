@@ -24,7 +24,10 @@ class SQLiteDAO$ListenerHandler extends Handler {
         super.handleMessage(msg);
         int key = msg.arg1;
         // An unknown key gives null, and then no callback fires.
-        SQLiteDAO.SQLiteDAOListener listener = (SQLiteDAO.SQLiteDAOListener) dao.mSQLiteDAOListeners.get(key);
+        SQLiteDAO.SQLiteDAOListener listener;
+        synchronized (dao.mSQLiteDAOListeners) {
+            listener = (SQLiteDAO.SQLiteDAOListener) dao.mSQLiteDAOListeners.get(key);
+        }
         if (listener != null) {
             // Cases match the ON_* constants in SQLiteDAO. An unmatched code fires nothing, but
             // the entry is still removed.
@@ -47,7 +50,9 @@ class SQLiteDAO$ListenerHandler extends Handler {
                     break;
             }
             // Removing the entry means each key fires at most once and the listener is released.
-            dao.mSQLiteDAOListeners.remove(key);
+            synchronized (dao.mSQLiteDAOListeners) {
+                dao.mSQLiteDAOListeners.remove(key);
+            }
         }
     }
 }

@@ -37,7 +37,8 @@ public class SQLiteDAO {
     private SQLiteDatabase mSQLiteDatabase;
 
     /**
-     * Maps the per-call key carried in Message.arg1 to the listener waiting for it.
+     * Maps the per-call key carried in Message.arg1 to the listener waiting for it. The background
+     * thread adds and the constructor's thread reads and removes, so each access holds its lock.
      */
     SparseArray mSQLiteDAOListeners;
     SQLiteDAO$ListenerHandler mListenerHandler;
