@@ -1,6 +1,7 @@
 package com.yx.sqlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,5 +135,15 @@ public class SQLiteDAOTest {
 		dao.delete(kept, calls);
 		settle();
 		assertEquals(Arrays.asList("update", "delete"), calls);
+	}
+
+	@Test
+	public void nullTextClearsTheColumn() {
+		SQLiteDAO dao = new SQLiteDAO(new Helper(1).getWritableDatabase());
+		Preset preset = new Preset("Named", 0, 0, 0, 0, 0, 0, 0, false);
+		dao.insert(preset);
+		preset.setTitle(null);
+		dao.update(preset);
+		assertNull(((Preset) dao.selectAll(Preset.class).get(0)).getTitle());
 	}
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Field;
+import java.util.Objects;
 
 /**
  * Runtime retention keeps the annotation readable through reflection at run time; with the default
@@ -47,9 +48,8 @@ public @interface ColumnInfo {
             @Override
             public void bindContentValues(ColumnInfo info, ContentValues values, Field field, Object target) {
                 try {
-                    // A null field value throws on toString. The exception is caught and the
-                    // column is left out of the values rather than written as NULL.
-                    values.put(info.name(), field.get(target).toString());
+                    // A null field value is written as NULL, so an update clears the column.
+                    values.put(info.name(), Objects.toString(field.get(target), null));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -211,8 +211,8 @@ public @interface ColumnInfo {
             public void bindContentValues(ColumnInfo info, ContentValues values, Field field, Object target) {
                 try {
                     // Written in the Uri's string form so bindFromCursor can rebuild it with
-                    // Uri.parse.
-                    values.put(info.name(), field.get(target).toString());
+                    // Uri.parse; a null Uri is written as NULL.
+                    values.put(info.name(), Objects.toString(field.get(target), null));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

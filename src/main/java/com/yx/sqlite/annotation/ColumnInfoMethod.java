@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Method;
+import java.util.Objects;
 
 /**
  * Runtime retention keeps the annotation readable when methods are inspected through reflection.
@@ -55,7 +56,8 @@ public @interface ColumnInfoMethod {
             public void bindContentValues(ColumnInfoMethod info, ContentValues values, Method method, Object target) {
                 try {
                     if (info.isGetMethod()) {
-                        values.put(info.name(), method.invoke(target).toString());
+                        // A null return is written as NULL, so an update clears the column.
+                        values.put(info.name(), Objects.toString(method.invoke(target), null));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -243,8 +245,9 @@ public @interface ColumnInfoMethod {
             public void bindContentValues(ColumnInfoMethod info, ContentValues values, Method method, Object target) {
                 try {
                     if (info.isGetMethod()) {
-                        // Written as the Uri string so the matching setter can parse it back.
-                        values.put(info.name(), method.invoke(target).toString());
+                        // Written as the Uri string so the matching setter can parse it back; a
+                        // null Uri is written as NULL.
+                        values.put(info.name(), Objects.toString(method.invoke(target), null));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
