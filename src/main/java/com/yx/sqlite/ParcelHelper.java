@@ -3,6 +3,7 @@ package com.yx.sqlite;
 import android.os.Parcel;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * use with implements Parcelable
@@ -23,6 +24,11 @@ public class ParcelHelper {
 		for (int i = 0; i < fields.length; i++) {
 			try {
 				Field field = fields[i];
+				// Static fields, such as CREATOR, are skipped here as in writeToParcel.
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
+				field.setAccessible(true);
 				field.set(o, in.readValue(classLoader));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -35,6 +41,12 @@ public class ParcelHelper {
 		for (int i = 0; i < fields.length; i++) {
 			try {
 				Field field = fields[i];
+				// Static fields are no part of the object, and a CREATOR cannot be written.
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
+				// Needed to read private fields.
+				field.setAccessible(true);
 				// writeValue carries its own type tag, so readValue needs only the class loader.
 				dest.writeValue(field.get(o));
 			} catch (Exception e) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.rallario.equalizerpro.db.Preset;
 import com.rallario.equalizerpro.db.Settings;
@@ -54,6 +56,30 @@ public class SQLiteDAOTest {
 
 		public void onUpdateDone() {
 			add("update");
+		}
+	}
+
+	static class Song implements Parcelable {
+		public static final Creator<Song> CREATOR = new Creator<Song>() {
+			public Song createFromParcel(Parcel in) {
+				Song song = new Song();
+				ParcelHelper.readFromParcel(song, in);
+				return song;
+			}
+
+			public Song[] newArray(int size) {
+				return new Song[size];
+			}
+		};
+		private String title;
+		private long id;
+
+		public int describeContents() {
+			return 0;
+		}
+
+		public void writeToParcel(Parcel dest, int flags) {
+			ParcelHelper.writeToParcel(this, dest, flags);
 		}
 	}
 
@@ -145,5 +171,18 @@ public class SQLiteDAOTest {
 		preset.setTitle(null);
 		dao.update(preset);
 		assertNull(((Preset) dao.selectAll(Preset.class).get(0)).getTitle());
+	}
+
+	@Test
+	public void parcelKeepsPrivateFields() {
+		Song song = new Song();
+		song.title = "Intro";
+		song.id = 7;
+		Parcel parcel = Parcel.obtain();
+		song.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Song read = Song.CREATOR.createFromParcel(parcel);
+		assertEquals("Intro", read.title);
+		assertEquals(7, read.id);
 	}
 }
