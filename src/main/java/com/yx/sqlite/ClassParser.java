@@ -398,8 +398,9 @@ public class ClassParser {
 	 */
 	public static Uri getUri(Class<?> theClass) {
 		TableInfo tableInfo = theClass.getAnnotation(TableInfo.class);
-		String tableName = tableInfo.name();
-		String authority = tableInfo.authority();
+		// The same table name as getTableName; no annotation means no authority.
+		String tableName = getTableName(theClass);
+		String authority = tableInfo == null ? "" : tableInfo.authority();
 		StringBuilder sb = new StringBuilder();
 		sb.append(ContentResolver.SCHEME_CONTENT);
 		sb.append("://");

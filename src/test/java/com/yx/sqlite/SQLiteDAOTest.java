@@ -14,6 +14,7 @@ import android.os.Parcelable;
 import com.rallario.equalizerpro.db.Preset;
 import com.rallario.equalizerpro.db.Settings;
 import com.rallario.equalizerpro.db.TempPreset;
+import com.yx.sqlite.annotation.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +60,7 @@ public class SQLiteDAOTest {
 		}
 	}
 
+	@TableInfo(name = "", authority = "media")
 	static class Song implements Parcelable {
 		public static final Creator<Song> CREATOR = new Creator<Song>() {
 			public Song createFromParcel(Parcel in) {
@@ -184,5 +186,11 @@ public class SQLiteDAOTest {
 		Song read = Song.CREATOR.createFromParcel(parcel);
 		assertEquals("Intro", read.title);
 		assertEquals(7, read.id);
+	}
+
+	@Test
+	public void uriFallsBackToTheTableName() {
+		assertEquals("content://media/Song", ClassParser.getUri(Song.class).toString());
+		assertEquals("content://Calls", ClassParser.getUri(Calls.class).toString());
 	}
 }
