@@ -32,7 +32,7 @@ public class SQLiteDAO {
     private static final int ON_UPDATE_DONE = 3;
     private static final int ON_DELETE_DONE = 4;
     private Handler mBackgroundHandler;
-    private HandlerThread mBackgroundThread;
+    private static HandlerThread mBackgroundThread;
 
     private SQLiteDatabase mSQLiteDatabase;
 
@@ -49,10 +49,15 @@ public class SQLiteDAO {
         // The no-argument Handler binds to the constructing thread's Looper, so callbacks run
         // there. Construct on a thread that has one.
         mListenerHandler = new SQLiteDAO$ListenerHandler(this);
-        // One background thread per DAO. Async calls run one at a time in the order they are
+        // One background thread shared by every DAO, started by the first, so a DAO that is
+        // dropped leaves no thread behind. Async calls run one at a time in the order they are
         // posted.
-        mBackgroundThread = new HandlerThread(HANDLER_THREAD_NAME);
-        mBackgroundThread.start();
+        synchronized (SQLiteDAO.class) {
+            if (mBackgroundThread == null) {
+                mBackgroundThread = new HandlerThread(HANDLER_THREAD_NAME);
+                mBackgroundThread.start();
+            }
+        }
         mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
     }
 

@@ -92,6 +92,14 @@ public class SQLiteDAOTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	static int daoThreads() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			n += t.getName().equals("sqlite background thread") ? 1 : 0;
+		}
+		return n;
+	}
+
 	@Test
 	public void tablesComeFromAnnotationsIncludingSuperclassFields() {
 		SQLiteDatabase db = new Helper(1).getWritableDatabase();
@@ -192,5 +200,15 @@ public class SQLiteDAOTest {
 	public void uriFallsBackToTheTableName() {
 		assertEquals("content://media/Song", ClassParser.getUri(Song.class).toString());
 		assertEquals("content://Calls", ClassParser.getUri(Calls.class).toString());
+	}
+
+	@Test
+	public void daosShareOneBackgroundThread() {
+		SQLiteDatabase db = new Helper(1).getWritableDatabase();
+		new SQLiteDAO(db);
+		int before = daoThreads();
+		new SQLiteDAO(db);
+		new SQLiteDAO(db);
+		assertEquals(before, daoThreads());
 	}
 }
