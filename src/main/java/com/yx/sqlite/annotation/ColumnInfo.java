@@ -113,7 +113,7 @@ public @interface ColumnInfo {
         FLOAT {
             @Override
             public String getTypeString() {
-                return ColumnUtils.TYPE_INTEGER;
+                return ColumnUtils.TYPE_REAL;
             }
 
             @Override

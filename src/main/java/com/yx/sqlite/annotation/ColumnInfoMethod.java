@@ -130,7 +130,7 @@ public @interface ColumnInfoMethod {
         FLOAT {
             @Override
             public String getTypeString() {
-                return ColumnUtils.TYPE_INTEGER;
+                return ColumnUtils.TYPE_REAL;
             }
 
             @Override

@@ -14,4 +14,5 @@ public class ColumnUtils {
     public static final String TYPE_TEXT = "TEXT";
     public static final String TYPE_BLOB = "BLOB";
     public static final String TYPE_INTEGER = "INTEGER";
+    public static final String TYPE_REAL = "REAL";
 }
