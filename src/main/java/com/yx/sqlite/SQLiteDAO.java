@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Message;
 import android.util.SparseArray;
 
 import com.yx.sqlite.annotation.ColumnInfo;
@@ -41,14 +42,14 @@ public class SQLiteDAO {
      * thread adds and the constructor's thread reads and removes, so each access holds its lock.
      */
     SparseArray mSQLiteDAOListeners;
-    SQLiteDAO$ListenerHandler mListenerHandler;
+    ListenerHandler mListenerHandler;
 
     public SQLiteDAO(SQLiteDatabase db) {
         mSQLiteDatabase = db;
         mSQLiteDAOListeners = new SparseArray();
         // The no-argument Handler binds to the constructing thread's Looper, so callbacks run
         // there. Construct on a thread that has one.
-        mListenerHandler = new SQLiteDAO$ListenerHandler(this);
+        mListenerHandler = new ListenerHandler(this);
         // One background thread shared by every DAO, started by the first, so a DAO that is
         // dropped leaves no thread behind. Async calls run one at a time in the order they are
         // posted.
@@ -90,7 +91,7 @@ public class SQLiteDAO {
     public void delete(Object object, SQLiteDAOListener listener) {
         // The listener fires on the constructor's thread after the delete succeeds on the
         // background thread.
-        mBackgroundHandler.post(new SQLiteDAO$3(this, listener, object));
+        mBackgroundHandler.post(new DeleteTask(this, listener, object));
     }
 
     /**
@@ -118,7 +119,7 @@ public class SQLiteDAO {
      * 
      */
     public void deleteAll(Class theClass, SQLiteDAOListener listener) {
-        mBackgroundHandler.post(new SQLiteDAO$4(this, listener, theClass));
+        mBackgroundHandler.post(new DeleteAllTask(this, listener, theClass));
     }
 
     /**
@@ -150,7 +151,7 @@ public class SQLiteDAO {
      * @param listener
      */
     public void insert(Object object, SQLiteDAOListener listener) {
-        mBackgroundHandler.post(new SQLiteDAO$2(this, listener, object));
+        mBackgroundHandler.post(new InsertTask(this, listener, object));
     }
 
     /**
@@ -224,7 +225,7 @@ public class SQLiteDAO {
      * @param listener
      */
     public void selectAll(Class theClass, SQLiteDAOListener listener) {
-        mBackgroundHandler.post(new SQLiteDAO$1(this, listener, theClass));
+        mBackgroundHandler.post(new SelectAllTask(this, listener, theClass));
     }
 
     /**
@@ -255,7 +256,7 @@ public class SQLiteDAO {
      * @param listener
      */
     public void update(Object object, SQLiteDAOListener listener) {
-        mBackgroundHandler.post(new SQLiteDAO$5(this, listener, object));
+        mBackgroundHandler.post(new UpdateTask(this, listener, object));
     }
 
     /**
@@ -293,6 +294,203 @@ public class SQLiteDAO {
          */
         public void onUpdateDone();
 
+    }
+
+    /**
+     * 
+     * 回调监听
+     * 
+     * 
+     */
+    static class ListenerHandler extends Handler {
+
+        final SQLiteDAO dao;
+
+        ListenerHandler(SQLiteDAO dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int key = msg.arg1;
+            // An unknown key gives null, and then no callback fires.
+            SQLiteDAO.SQLiteDAOListener listener;
+            synchronized (dao.mSQLiteDAOListeners) {
+                listener = (SQLiteDAO.SQLiteDAOListener) dao.mSQLiteDAOListeners.get(key);
+            }
+            if (listener != null) {
+                // Cases match the ON_* constants in SQLiteDAO. An unmatched code fires nothing, but
+                // the entry is still removed.
+                switch (msg.what) {
+                    case 2:
+                        listener.onInsertDone();
+                        break;
+                    case 4:
+                        listener.onDeleteDone();
+                        break;
+                    case 1:
+                        listener.onDeleteAllDone();
+                        break;
+                    case 0:
+                        ArrayList abc = (ArrayList) msg.obj;
+                        listener.onSelectAllDone(abc);
+                        break;
+                    case 3:
+                        listener.onUpdateDone();
+                        break;
+                }
+                // Removing the entry means each key fires at most once and the listener is released.
+                synchronized (dao.mSQLiteDAOListeners) {
+                    dao.mSQLiteDAOListeners.remove(key);
+                }
+            }
+        }
+    }
+
+    static class SelectAllTask implements Runnable {
+        final SQLiteDAO dao;
+        final SQLiteDAO.SQLiteDAOListener sqliteDAOListener;
+        final Class theClass;
+
+        SelectAllTask(SQLiteDAO dao, SQLiteDAO.SQLiteDAOListener listener, Class<?> theClass) {
+            this.dao = dao;
+            this.sqliteDAOListener = listener;
+            this.theClass = theClass;
+        }
+
+        @Override
+        public void run() {
+            // The key is the low 32 bits of nanoTime. The listener is registered before the work, so
+            // it is present when the message arrives.
+            int key = (int) System.nanoTime();
+            synchronized (dao.mSQLiteDAOListeners) {
+                dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+            }
+            ArrayList objects = dao.selectAll(theClass);
+            Message message = new Message();
+            // select all done
+            message.what = 0;
+            message.arg1 = key;
+            message.obj = objects;
+            dao.mListenerHandler.sendMessage(message);
+        }
+    }
+
+    static class InsertTask implements Runnable {
+        final SQLiteDAO dao;
+        final SQLiteDAO.SQLiteDAOListener sqliteDAOListener;
+        final Object object;
+
+        InsertTask(SQLiteDAO dao, SQLiteDAO.SQLiteDAOListener listener, Object o) {
+            this.dao = dao;
+            this.sqliteDAOListener = listener;
+            this.object = o;
+        }
+
+        @Override
+        public void run() {
+            // The listener is registered under this key before the insert runs, so the handler can
+            // find it.
+            int key = (int) System.nanoTime();
+            synchronized (dao.mSQLiteDAOListeners) {
+                dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+            }
+            boolean done = dao.insert(object);
+            Message message = new Message();
+            // insert done; a failure sends a code the handler has no case for, so it drops the listener
+            // without a callback
+            message.what = done ? 2 : -1;
+            message.arg1 = key;
+            dao.mListenerHandler.sendMessage(message);
+        }
+    }
+
+    static class DeleteTask implements Runnable {
+        final SQLiteDAO dao;
+        final SQLiteDAO.SQLiteDAOListener sqliteDAOListener;
+        final Object object;
+
+        DeleteTask(SQLiteDAO dao, SQLiteDAO.SQLiteDAOListener listener, Object o) {
+            this.dao = dao;
+            this.sqliteDAOListener = listener;
+            this.object = o;
+        }
+
+        @Override
+        public void run() {
+            // The listener is registered under this key before the delete runs, so the handler can
+            // find it.
+            int key = (int) System.nanoTime();
+            synchronized (dao.mSQLiteDAOListeners) {
+                dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+            }
+            boolean done = dao.delete(object);
+            Message message = new Message();
+            // delete done; a failure sends a code the handler has no case for, so it drops the listener
+            // without a callback
+            message.what = done ? 4 : -1;
+            message.arg1 = key;
+            dao.mListenerHandler.sendMessage(message);
+        }
+    }
+
+    static class DeleteAllTask implements Runnable {
+        final SQLiteDAO dao;
+        final SQLiteDAO.SQLiteDAOListener sqliteDAOListener;
+        final Class theClass;
+
+        DeleteAllTask(SQLiteDAO dao, SQLiteDAO.SQLiteDAOListener listener, Class<?> theClass) {
+            this.dao = dao;
+            this.sqliteDAOListener = listener;
+            this.theClass = theClass;
+        }
+
+        @Override
+        public void run() {
+            // The listener is registered under this key before the table is emptied, so the handler
+            // can find it.
+            int key = (int) System.nanoTime();
+            synchronized (dao.mSQLiteDAOListeners) {
+                dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+            }
+            boolean done = dao.deleteAll(theClass);
+            Message message = new Message();
+            // delete all done; a failure sends a code the handler has no case for, so it drops the listener
+            // without a callback
+            message.what = done ? 1 : -1;
+            message.arg1 = key;
+            dao.mListenerHandler.sendMessage(message);
+        }
+    }
+
+    static class UpdateTask implements Runnable {
+        final SQLiteDAO dao;
+        final SQLiteDAO.SQLiteDAOListener sqliteDAOListener;
+        final Object object;
+
+        UpdateTask(SQLiteDAO dao, SQLiteDAO.SQLiteDAOListener listener, Object o) {
+            this.dao = dao;
+            this.sqliteDAOListener = listener;
+            this.object = o;
+        }
+
+        @Override
+        public void run() {
+            // The listener is registered under this key before the update runs, so the handler can
+            // find it.
+            int key = (int) System.nanoTime();
+            synchronized (dao.mSQLiteDAOListeners) {
+                dao.mSQLiteDAOListeners.append(key, sqliteDAOListener);
+            }
+            boolean done = dao.update(object);
+            Message message = new Message();
+            // update done; a failure sends a code the handler has no case for, so it drops the listener
+            // without a callback
+            message.what = done ? 3 : -1;
+            message.arg1 = key;
+            dao.mListenerHandler.sendMessage(message);
+        }
     }
 
 }
