@@ -323,20 +323,20 @@ public class SQLiteDAO {
                 // Cases match the ON_* constants in SQLiteDAO. An unmatched code fires nothing, but
                 // the entry is still removed.
                 switch (msg.what) {
-                    case 2:
+                    case ON_INSERT_DONE:
                         listener.onInsertDone();
                         break;
-                    case 4:
+                    case ON_DELETE_DONE:
                         listener.onDeleteDone();
                         break;
-                    case 1:
+                    case ON_DELETE_ALL_DONE:
                         listener.onDeleteAllDone();
                         break;
-                    case 0:
+                    case ON_SELECT_ALL_DONE:
                         ArrayList abc = (ArrayList) msg.obj;
                         listener.onSelectAllDone(abc);
                         break;
-                    case 3:
+                    case ON_UPDATE_DONE:
                         listener.onUpdateDone();
                         break;
                 }
@@ -370,7 +370,7 @@ public class SQLiteDAO {
             ArrayList objects = dao.selectAll(theClass);
             Message message = new Message();
             // select all done
-            message.what = 0;
+            message.what = ON_SELECT_ALL_DONE;
             message.arg1 = key;
             message.obj = objects;
             dao.mListenerHandler.sendMessage(message);
@@ -400,7 +400,7 @@ public class SQLiteDAO {
             Message message = new Message();
             // insert done; a failure sends a code the handler has no case for, so it drops the listener
             // without a callback
-            message.what = done ? 2 : -1;
+            message.what = done ? ON_INSERT_DONE : -1;
             message.arg1 = key;
             dao.mListenerHandler.sendMessage(message);
         }
@@ -429,7 +429,7 @@ public class SQLiteDAO {
             Message message = new Message();
             // delete done; a failure sends a code the handler has no case for, so it drops the listener
             // without a callback
-            message.what = done ? 4 : -1;
+            message.what = done ? ON_DELETE_DONE : -1;
             message.arg1 = key;
             dao.mListenerHandler.sendMessage(message);
         }
@@ -458,7 +458,7 @@ public class SQLiteDAO {
             Message message = new Message();
             // delete all done; a failure sends a code the handler has no case for, so it drops the listener
             // without a callback
-            message.what = done ? 1 : -1;
+            message.what = done ? ON_DELETE_ALL_DONE : -1;
             message.arg1 = key;
             dao.mListenerHandler.sendMessage(message);
         }
@@ -487,7 +487,7 @@ public class SQLiteDAO {
             Message message = new Message();
             // update done; a failure sends a code the handler has no case for, so it drops the listener
             // without a callback
-            message.what = done ? 3 : -1;
+            message.what = done ? ON_UPDATE_DONE : -1;
             message.arg1 = key;
             dao.mListenerHandler.sendMessage(message);
         }
