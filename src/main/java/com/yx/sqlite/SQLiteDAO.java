@@ -333,8 +333,7 @@ public class SQLiteDAO {
                         listener.onDeleteAllDone();
                         break;
                     case ON_SELECT_ALL_DONE:
-                        ArrayList abc = (ArrayList) msg.obj;
-                        listener.onSelectAllDone(abc);
+                        listener.onSelectAllDone((ArrayList) msg.obj);
                         break;
                     case ON_UPDATE_DONE:
                         listener.onUpdateDone();
