@@ -146,8 +146,7 @@ public @interface ColumnInfo {
                 try {
                     // Any non-zero stored value reads as true. For example, 1 and 2 both give
                     // true, and 0 gives false.
-                    boolean hasZero = cursor.getInt(columnIndex) != 0;
-                    field.set(target, hasZero);
+                    field.set(target, cursor.getInt(columnIndex) != 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

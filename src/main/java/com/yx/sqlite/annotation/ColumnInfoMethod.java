@@ -169,8 +169,7 @@ public @interface ColumnInfoMethod {
                 try {
                     if (!info.isGetMethod()) {
                         // Any non-zero stored value passes true to the setter, and 0 passes false.
-                        boolean hasZero = cursor.getInt(columnIndex) != 0;
-                        method.invoke(target, hasZero);
+                        method.invoke(target, cursor.getInt(columnIndex) != 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -183,8 +182,7 @@ public @interface ColumnInfoMethod {
                     if (info.isGetMethod()) {
                         // Unboxing a null return throws. The exception is caught, so nothing is
                         // written for the column.
-                        boolean invoke = (boolean) method.invoke(target);
-                        int value = invoke ? 1 : 0;
+                        int value = (boolean) method.invoke(target) ? 1 : 0;
                         values.put(info.name(), value);
                     }
                 } catch (Exception e) {
