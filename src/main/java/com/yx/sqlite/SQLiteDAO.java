@@ -33,7 +33,7 @@ public class SQLiteDAO {
     private static final int ON_UPDATE_DONE = 3;
     private static final int ON_DELETE_DONE = 4;
     private Handler mBackgroundHandler;
-    private static HandlerThread mBackgroundThread;
+    private static HandlerThread sBackgroundThread;
 
     private SQLiteDatabase mSQLiteDatabase;
 
@@ -54,12 +54,12 @@ public class SQLiteDAO {
         // dropped leaves no thread behind. Async calls run one at a time in the order they are
         // posted.
         synchronized (SQLiteDAO.class) {
-            if (mBackgroundThread == null) {
-                mBackgroundThread = new HandlerThread(HANDLER_THREAD_NAME);
-                mBackgroundThread.start();
+            if (sBackgroundThread == null) {
+                sBackgroundThread = new HandlerThread(HANDLER_THREAD_NAME);
+                sBackgroundThread.start();
             }
         }
-        mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
+        mBackgroundHandler = new Handler(sBackgroundThread.getLooper());
     }
 
     /**
