@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-import com.yx.circle.R$styleable;
+import com.yx.circle.R;
 
 /**
  * 支持圆形和矩形及部分自定义图形的进度条
@@ -138,22 +138,22 @@ public class CircleSeekBar extends SeekBar {
 	public CircleSeekBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// 创建一个TypedArray对象，该对象存放自定义CircleSeekBar的属性的集合
-		TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.CircleSeekBar, defStyle, 0);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleSeekBar, defStyle, 0);
 		//所获取的属性赋值给对应变量
-		backgroundResId = array.getResourceId(R$styleable.CircleSeekBar_background, -1);
-		progressDrawableResId = array.getResourceId(R$styleable.CircleSeekBar_progress_drawable, -1);
-		secondProgressDrawableResId = array.getResourceId(R$styleable.CircleSeekBar_second_progress_drawable, -1);
-		thumbDrawableResId = array.getResourceId(R$styleable.CircleSeekBar_thumb_drawable, -1);
-		selectorDrawableResId = array.getResourceId(R$styleable.CircleSeekBar_selector_drawable, -1);
+		backgroundResId = array.getResourceId(R.styleable.CircleSeekBar_background, -1);
+		progressDrawableResId = array.getResourceId(R.styleable.CircleSeekBar_progress_drawable, -1);
+		secondProgressDrawableResId = array.getResourceId(R.styleable.CircleSeekBar_second_progress_drawable, -1);
+		thumbDrawableResId = array.getResourceId(R.styleable.CircleSeekBar_thumb_drawable, -1);
+		selectorDrawableResId = array.getResourceId(R.styleable.CircleSeekBar_selector_drawable, -1);
 		// Each disabled id defaults to the enabled id, so a disabled view shows the same drawable
 		// unless a disabled one is set.
-		backgroundDisableResId= array.getResourceId(R$styleable.CircleSeekBar_background_disable, backgroundResId);
-		progressDisableResId= array.getResourceId(R$styleable.CircleSeekBar_progress_drawable_disable, progressDrawableResId);
-		secondProgressDisableResId= array.getResourceId(R$styleable.CircleSeekBar_second_progress_drawable_disable, secondProgressDrawableResId);
-		thumbDisableResId= array.getResourceId(R$styleable.CircleSeekBar_thumb_drawable_disable, thumbDrawableResId);
-		selectorDisableResId= array.getResourceId(R$styleable.CircleSeekBar_selector_drawable_disable, selectorDrawableResId);
+		backgroundDisableResId= array.getResourceId(R.styleable.CircleSeekBar_background_disable, backgroundResId);
+		progressDisableResId= array.getResourceId(R.styleable.CircleSeekBar_progress_drawable_disable, progressDrawableResId);
+		secondProgressDisableResId= array.getResourceId(R.styleable.CircleSeekBar_second_progress_drawable_disable, secondProgressDrawableResId);
+		thumbDisableResId= array.getResourceId(R.styleable.CircleSeekBar_thumb_drawable_disable, thumbDrawableResId);
+		selectorDisableResId= array.getResourceId(R.styleable.CircleSeekBar_selector_drawable_disable, selectorDrawableResId);
 		// A missing or unknown tag leaves progressShape at RECT.
-		String progressShapeTag = array.getString(R$styleable.CircleSeekBar_progress_style);
+		String progressShapeTag = array.getString(R.styleable.CircleSeekBar_progress_style);
 		if ("rect".equals(progressShapeTag)) {
 			progressShape = ShapeType.RECT;
 		} else if ("sector".equals(progressShapeTag)) {
@@ -164,7 +164,7 @@ public class CircleSeekBar extends SeekBar {
 			progressShape = ShapeType.ROTATE;
 		}
 		// This must run after progressShape is parsed, because the else branch copies it.
-		String secondProgressShapeTag = array.getString(R$styleable.CircleSeekBar_second_progress_style);
+		String secondProgressShapeTag = array.getString(R.styleable.CircleSeekBar_second_progress_style);
 		if ("rect".equals(secondProgressShapeTag)) {
 			secondProgressShape = ShapeType.RECT;
 		} else if ("sector".equals(secondProgressShapeTag)) {
@@ -176,20 +176,20 @@ public class CircleSeekBar extends SeekBar {
 		} else {
 			secondProgressShape = progressShape;
 		}
-		String orientationTage = array.getString(R$styleable.CircleSeekBar_orientation);
+		String orientationTage = array.getString(R.styleable.CircleSeekBar_orientation);
 		if ("vertical".equals(orientationTage)) {
 			orientation = Orientation.VERTICAL;
 		} else if ("horizontal".equals(orientationTage)) {
 			orientation = Orientation.HORIZONTAL;
 		}
 		// max is read as an int but kept as a float, so progress/max divides without truncation.
-		max = array.getInt(R$styleable.CircleSeekBar_max, 100);
-		progress = array.getInt(R$styleable.CircleSeekBar_progress, 0);
-		isSeekbar = array.getBoolean(R$styleable.CircleSeekBar_is_seekbar, false);
-		isSync = array.getBoolean(R$styleable.CircleSeekBar_is_sync, false);
-		inverse = array.getBoolean(R$styleable.CircleSeekBar_inverse, false);
-		startAngle = array.getInt(R$styleable.CircleSeekBar_start_angle,  135);
-		endAngle = array.getInt(R$styleable.CircleSeekBar_end_angle,  405);
+		max = array.getInt(R.styleable.CircleSeekBar_max, 100);
+		progress = array.getInt(R.styleable.CircleSeekBar_progress, 0);
+		isSeekbar = array.getBoolean(R.styleable.CircleSeekBar_is_seekbar, false);
+		isSync = array.getBoolean(R.styleable.CircleSeekBar_is_sync, false);
+		inverse = array.getBoolean(R.styleable.CircleSeekBar_inverse, false);
+		startAngle = array.getInt(R.styleable.CircleSeekBar_start_angle,  135);
+		endAngle = array.getInt(R.styleable.CircleSeekBar_end_angle,  405);
 		//重要，在属性的获取完毕时，把使用的缓存释放掉
 		array.recycle();
 		// The sector shape clips with clipPath, which hardware-accelerated canvases do not support
