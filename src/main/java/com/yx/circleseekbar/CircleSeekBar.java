@@ -523,7 +523,7 @@ public class CircleSeekBar extends SeekBar {
 	 */
 	public float getPercent() {
 		// Float division. With max 0 the result is NaN or infinite.
-		return (float) (progress / max);
+		return progress / max;
 	}
 
 	/**
@@ -569,7 +569,7 @@ public class CircleSeekBar extends SeekBar {
 		// Each progress layer runs between save and restore, so its clip or rotation does not
 		// reach the next layer or the thumb.
 		canvas.save();
-		secondProgressShape.prepareCanvas(this, canvas, (float) (secondaryProgress / max), secondProgressBounds);
+		secondProgressShape.prepareCanvas(this, canvas, secondaryProgress / max, secondProgressBounds);
 		Drawable secProgressDrawable = isEnabled ? secondProgressDrawable : secondProgressDisableDrawable;
 		if (secProgressDrawable != null) {
 			secProgressDrawable.setBounds(secondProgressBounds);
@@ -577,7 +577,7 @@ public class CircleSeekBar extends SeekBar {
 		}
 		canvas.restore();
 		canvas.save();
-		progressShape.prepareCanvas(this, canvas, (float) (progress / max), progressBounds);
+		progressShape.prepareCanvas(this, canvas, progress / max, progressBounds);
 		Drawable progDrawable = isEnabled ? progressDrawable : progressDisableDrawable;
 		if (progDrawable != null) {
 			progDrawable.setBounds(progressBounds);
@@ -782,8 +782,8 @@ public class CircleSeekBar extends SeekBar {
 	public synchronized void setProgress(int newProgress) {
 		// Clamped to 0..max. The listener fires on every call, even when the value is unchanged,
 		// with fromUser set to whether a drag is in progress.
-		progress = (float) Math.min(max, newProgress);
-		progress = (float) Math.max(0, progress);
+		progress = Math.min(max, newProgress);
+		progress = Math.max(0, progress);
 		if (changeListener != null) {
 			changeListener.onProgressChanged(this, (int) progress, tracking);
 		}
@@ -815,8 +815,8 @@ public class CircleSeekBar extends SeekBar {
 	@Override
 	public synchronized void setSecondaryProgress(int secondaryProgress) {
 		// Clamped to 0..max.
-		this.secondaryProgress = (float) Math.min(max, secondaryProgress);
-		this.secondaryProgress = (float) Math.max(0, this.secondaryProgress);
+		this.secondaryProgress = Math.min(max, secondaryProgress);
+		this.secondaryProgress = Math.max(0, this.secondaryProgress);
 		invalidate();
 	}
 
