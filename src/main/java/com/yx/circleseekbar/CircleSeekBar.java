@@ -674,7 +674,7 @@ public class CircleSeekBar extends SeekBar {
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		double touchX = event.getX();
 		double touchY = event.getY();
 		// The action is not masked, so pointer-down and pointer-up events of a second finger fall
@@ -692,7 +692,7 @@ public class CircleSeekBar extends SeekBar {
 				invalidate();
 				// Returning true on down is what keeps the following MOVE and UP events coming to
 				// this view.
-				flag = true;
+				handled = true;
 			}
 			break;
 
@@ -707,7 +707,7 @@ public class CircleSeekBar extends SeekBar {
 				if (changeListener != null) {
 					changeListener.onStopTrackingTouch(this);
 				}
-				flag = false;
+				handled = false;
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -718,7 +718,7 @@ public class CircleSeekBar extends SeekBar {
 				updateDrawableStates(touchX, touchY, false);
 				invalidate();
 				tracking = true;
-				flag = true;
+				handled = true;
 			}
 			break;
 		default:
@@ -728,7 +728,7 @@ public class CircleSeekBar extends SeekBar {
 			updateDrawableStates(touchX, touchY, false);
 			invalidate();
 		}
-		return flag;
+		return handled;
 	}
 
 	/**
