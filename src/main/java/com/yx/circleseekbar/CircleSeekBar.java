@@ -176,10 +176,10 @@ public class CircleSeekBar extends SeekBar {
 		} else {
 			secondProgressShape = progressShape;
 		}
-		String orientationTage = array.getString(R.styleable.CircleSeekBar_orientation);
-		if ("vertical".equals(orientationTage)) {
+		String orientationTag = array.getString(R.styleable.CircleSeekBar_orientation);
+		if ("vertical".equals(orientationTag)) {
 			orientation = Orientation.VERTICAL;
-		} else if ("horizontal".equals(orientationTage)) {
+		} else if ("horizontal".equals(orientationTag)) {
 			orientation = Orientation.HORIZONTAL;
 		}
 		// max is read as an int but kept as a float, so progress/max divides without truncation.
