@@ -370,9 +370,6 @@ public class CircleSeekBar extends SeekBar {
 		// Progress maps linearly onto the sweep. With the defaults and percent 0.5: 135 + 270*0.5
 		// = 270, pointing straight up.
 		int angle = (int) (bar.startAngle + (bar.endAngle - bar.startAngle) * percent);
-		rect.centerX();
-		rect.centerY();
-		rect.centerX();
 		float currentAngle = angle;
 		float centerX = rect.centerX();
 		float centerY = rect.centerY();
