@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-import com.yx.circle.R$styleable;
+import com.yx.circle.R;
 
 /**
  * 支持圆形和矩形及部分自定义图形的进度条
@@ -138,22 +138,22 @@ public class CircleSeekBar extends SeekBar {
 	public CircleSeekBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// 创建一个TypedArray对象，该对象存放自定义CircleSeekBar的属性的集合
-		TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.CircleSeekBar, defStyle, 0);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleSeekBar, defStyle, 0);
 		//所获取的属性赋值给对应变量
-		backgroundResId = array.getResourceId(R$styleable.CircleSeekBar_background, -1);
-		progressDrawableResId = array.getResourceId(R$styleable.CircleSeekBar_progress_drawable, -1);
-		secondProgressDrawableResId = array.getResourceId(R$styleable.CircleSeekBar_second_progress_drawable, -1);
-		thumbDrawableResId = array.getResourceId(R$styleable.CircleSeekBar_thumb_drawable, -1);
-		selectorDrawableResId = array.getResourceId(R$styleable.CircleSeekBar_selector_drawable, -1);
+		backgroundResId = array.getResourceId(R.styleable.CircleSeekBar_background, -1);
+		progressDrawableResId = array.getResourceId(R.styleable.CircleSeekBar_progress_drawable, -1);
+		secondProgressDrawableResId = array.getResourceId(R.styleable.CircleSeekBar_second_progress_drawable, -1);
+		thumbDrawableResId = array.getResourceId(R.styleable.CircleSeekBar_thumb_drawable, -1);
+		selectorDrawableResId = array.getResourceId(R.styleable.CircleSeekBar_selector_drawable, -1);
 		// Each disabled id defaults to the enabled id, so a disabled view shows the same drawable
 		// unless a disabled one is set.
-		backgroundDisableResId= array.getResourceId(R$styleable.CircleSeekBar_background_disable, backgroundResId);
-		progressDisableResId= array.getResourceId(R$styleable.CircleSeekBar_progress_drawable_disable, progressDrawableResId);
-		secondProgressDisableResId= array.getResourceId(R$styleable.CircleSeekBar_second_progress_drawable_disable, secondProgressDrawableResId);
-		thumbDisableResId= array.getResourceId(R$styleable.CircleSeekBar_thumb_drawable_disable, thumbDrawableResId);
-		selectorDisableResId= array.getResourceId(R$styleable.CircleSeekBar_selector_drawable_disable, selectorDrawableResId);
+		backgroundDisableResId= array.getResourceId(R.styleable.CircleSeekBar_background_disable, backgroundResId);
+		progressDisableResId= array.getResourceId(R.styleable.CircleSeekBar_progress_drawable_disable, progressDrawableResId);
+		secondProgressDisableResId= array.getResourceId(R.styleable.CircleSeekBar_second_progress_drawable_disable, secondProgressDrawableResId);
+		thumbDisableResId= array.getResourceId(R.styleable.CircleSeekBar_thumb_drawable_disable, thumbDrawableResId);
+		selectorDisableResId= array.getResourceId(R.styleable.CircleSeekBar_selector_drawable_disable, selectorDrawableResId);
 		// A missing or unknown tag leaves progressShape at RECT.
-		String progressShapeTag = array.getString(R$styleable.CircleSeekBar_progress_style);
+		String progressShapeTag = array.getString(R.styleable.CircleSeekBar_progress_style);
 		if ("rect".equals(progressShapeTag)) {
 			progressShape = ShapeType.RECT;
 		} else if ("sector".equals(progressShapeTag)) {
@@ -164,7 +164,7 @@ public class CircleSeekBar extends SeekBar {
 			progressShape = ShapeType.ROTATE;
 		}
 		// This must run after progressShape is parsed, because the else branch copies it.
-		String secondProgressShapeTag = array.getString(R$styleable.CircleSeekBar_second_progress_style);
+		String secondProgressShapeTag = array.getString(R.styleable.CircleSeekBar_second_progress_style);
 		if ("rect".equals(secondProgressShapeTag)) {
 			secondProgressShape = ShapeType.RECT;
 		} else if ("sector".equals(secondProgressShapeTag)) {
@@ -176,20 +176,20 @@ public class CircleSeekBar extends SeekBar {
 		} else {
 			secondProgressShape = progressShape;
 		}
-		String orientationTage = array.getString(R$styleable.CircleSeekBar_orientation);
-		if ("vertical".equals(orientationTage)) {
+		String orientationTag = array.getString(R.styleable.CircleSeekBar_orientation);
+		if ("vertical".equals(orientationTag)) {
 			orientation = Orientation.VERTICAL;
-		} else if ("horizontal".equals(orientationTage)) {
+		} else if ("horizontal".equals(orientationTag)) {
 			orientation = Orientation.HORIZONTAL;
 		}
 		// max is read as an int but kept as a float, so progress/max divides without truncation.
-		max = array.getInt(R$styleable.CircleSeekBar_max, 100);
-		progress = array.getInt(R$styleable.CircleSeekBar_progress, 0);
-		isSeekbar = array.getBoolean(R$styleable.CircleSeekBar_is_seekbar, false);
-		isSync = array.getBoolean(R$styleable.CircleSeekBar_is_sync, false);
-		inverse = array.getBoolean(R$styleable.CircleSeekBar_inverse, false);
-		startAngle = array.getInt(R$styleable.CircleSeekBar_start_angle,  135);
-		endAngle = array.getInt(R$styleable.CircleSeekBar_end_angle,  405);
+		max = array.getInt(R.styleable.CircleSeekBar_max, 100);
+		progress = array.getInt(R.styleable.CircleSeekBar_progress, 0);
+		isSeekbar = array.getBoolean(R.styleable.CircleSeekBar_is_seekbar, false);
+		isSync = array.getBoolean(R.styleable.CircleSeekBar_is_sync, false);
+		inverse = array.getBoolean(R.styleable.CircleSeekBar_inverse, false);
+		startAngle = array.getInt(R.styleable.CircleSeekBar_start_angle,  135);
+		endAngle = array.getInt(R.styleable.CircleSeekBar_end_angle,  405);
 		//重要，在属性的获取完毕时，把使用的缓存释放掉
 		array.recycle();
 		// The sector shape clips with clipPath, which hardware-accelerated canvases do not support
@@ -370,9 +370,6 @@ public class CircleSeekBar extends SeekBar {
 		// Progress maps linearly onto the sweep. With the defaults and percent 0.5: 135 + 270*0.5
 		// = 270, pointing straight up.
 		int angle = (int) (bar.startAngle + (bar.endAngle - bar.startAngle) * percent);
-		rect.centerX();
-		rect.centerY();
-		rect.centerX();
 		float currentAngle = angle;
 		float centerX = rect.centerX();
 		float centerY = rect.centerY();
@@ -523,7 +520,7 @@ public class CircleSeekBar extends SeekBar {
 	 */
 	public float getPercent() {
 		// Float division. With max 0 the result is NaN or infinite.
-		return (float) (progress / max);
+		return progress / max;
 	}
 
 	/**
@@ -569,7 +566,7 @@ public class CircleSeekBar extends SeekBar {
 		// Each progress layer runs between save and restore, so its clip or rotation does not
 		// reach the next layer or the thumb.
 		canvas.save();
-		secondProgressShape.prepareCanvas(this, canvas, (float) (secondaryProgress / max), secondProgressBounds);
+		secondProgressShape.prepareCanvas(this, canvas, secondaryProgress / max, secondProgressBounds);
 		Drawable secProgressDrawable = isEnabled ? secondProgressDrawable : secondProgressDisableDrawable;
 		if (secProgressDrawable != null) {
 			secProgressDrawable.setBounds(secondProgressBounds);
@@ -577,7 +574,7 @@ public class CircleSeekBar extends SeekBar {
 		}
 		canvas.restore();
 		canvas.save();
-		progressShape.prepareCanvas(this, canvas, (float) (progress / max), progressBounds);
+		progressShape.prepareCanvas(this, canvas, progress / max, progressBounds);
 		Drawable progDrawable = isEnabled ? progressDrawable : progressDisableDrawable;
 		if (progDrawable != null) {
 			progDrawable.setBounds(progressBounds);
@@ -674,7 +671,7 @@ public class CircleSeekBar extends SeekBar {
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		double touchX = event.getX();
 		double touchY = event.getY();
 		// The action is not masked, so pointer-down and pointer-up events of a second finger fall
@@ -692,7 +689,7 @@ public class CircleSeekBar extends SeekBar {
 				invalidate();
 				// Returning true on down is what keeps the following MOVE and UP events coming to
 				// this view.
-				flag = true;
+				handled = true;
 			}
 			break;
 
@@ -707,7 +704,7 @@ public class CircleSeekBar extends SeekBar {
 				if (changeListener != null) {
 					changeListener.onStopTrackingTouch(this);
 				}
-				flag = false;
+				handled = false;
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -718,7 +715,7 @@ public class CircleSeekBar extends SeekBar {
 				updateDrawableStates(touchX, touchY, false);
 				invalidate();
 				tracking = true;
-				flag = true;
+				handled = true;
 			}
 			break;
 		default:
@@ -728,7 +725,7 @@ public class CircleSeekBar extends SeekBar {
 			updateDrawableStates(touchX, touchY, false);
 			invalidate();
 		}
-		return flag;
+		return handled;
 	}
 
 	/**
@@ -782,8 +779,8 @@ public class CircleSeekBar extends SeekBar {
 	public synchronized void setProgress(int newProgress) {
 		// Clamped to 0..max. The listener fires on every call, even when the value is unchanged,
 		// with fromUser set to whether a drag is in progress.
-		progress = (float) Math.min(max, newProgress);
-		progress = (float) Math.max(0, progress);
+		progress = Math.min(max, newProgress);
+		progress = Math.max(0, progress);
 		if (changeListener != null) {
 			changeListener.onProgressChanged(this, (int) progress, tracking);
 		}
@@ -815,8 +812,8 @@ public class CircleSeekBar extends SeekBar {
 	@Override
 	public synchronized void setSecondaryProgress(int secondaryProgress) {
 		// Clamped to 0..max.
-		this.secondaryProgress = (float) Math.min(max, secondaryProgress);
-		this.secondaryProgress = (float) Math.max(0, this.secondaryProgress);
+		this.secondaryProgress = Math.min(max, secondaryProgress);
+		this.secondaryProgress = Math.max(0, this.secondaryProgress);
 		invalidate();
 	}
 
