@@ -36,7 +36,7 @@ public class ButtonDialog extends Dialog implements View.OnClickListener {
 
 	public ButtonDialog(Context context, int layoutRes, int titleRes,
 			int positiveId, int negativeId) {
-		super(context, R$style.Dialog);
+		super(context, R.style.Dialog);
 		this.layoutRes = layoutRes;
 		this.titleRes = titleRes;
 		this.positiveId = positiveId;
