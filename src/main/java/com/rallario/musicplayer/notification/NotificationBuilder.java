@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import com.rallario.musicplayer.R;
+
 /**
  * Base for the playback notification; subclasses decide only which PendingIntent a tap on it
  * fires.
@@ -12,7 +14,7 @@ public abstract class NotificationBuilder {
 	public final Notification buildNotification(Context context, String aTitle, String anArtist, String anAlbum) {
 		// Second line reads "artist-album"; a null artist or album shows as the text "null".
 		final Notification notification = new Notification.Builder(context)
-				.setSmallIcon(2130837576)
+				.setSmallIcon(R.drawable.ic_launcher)
 				.setContentTitle(aTitle)
 				.setContentText(anArtist + "-" + anAlbum)
 				.setContentIntent(createContentIntent(context))

@@ -2,6 +2,7 @@ package com.rallario.musicplayer.service;
 
 import android.media.MediaPlayer;
 import android.os.Message;
+import android.os.PowerManager;
 import android.util.Log;
 
 final class ErrorListener implements MediaPlayer.OnErrorListener {
@@ -16,11 +17,11 @@ final class ErrorListener implements MediaPlayer.OnErrorListener {
 		switch (what) {
 		// MEDIA_ERROR_SERVER_DIED leaves the player unusable, so it is replaced with a fresh one
 		// that has no source or listeners until the next open.
-		case 100:
+		case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
 			multiPlayer.prepared = false;
 			multiPlayer.player.release();
 			multiPlayer.player = new MediaPlayer();
-			multiPlayer.player.setWakeMode(multiPlayer.service, 1);
+			multiPlayer.player.setWakeMode(multiPlayer.service, PowerManager.PARTIAL_WAKE_LOCK);
 			Message obtain = multiPlayer.handler.obtainMessage(3);
 			// Recovery is retried after 2 s through message 3.
 			multiPlayer.handler.sendMessageDelayed(obtain, 2000L);
