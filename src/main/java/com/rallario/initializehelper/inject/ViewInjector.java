@@ -27,7 +27,7 @@ public final class ViewInjector {
 			int i = fieldArray.length;
 			for (int j = 0; j < i; j++) {
 				Field field = fieldArray[j];
-				InjectView injectView = (InjectView) field
+				InjectView injectView = field
 						.getAnnotation(InjectView.class);
 				if (injectView == null || injectView.viewId() == -1)
 					continue;

@@ -309,7 +309,7 @@ public abstract class MusicPlayerStub extends Binder implements MusicPlayer
 		}
 		// In the same process this finds the stub registered in the constructor, so calls go
 		// direct without parcels.
-		IInterface iin = (IInterface)obj.queryLocalInterface(DESCRIPTOR);
+		IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 		if (((iin!=null)&&(iin instanceof MusicPlayer))) {
 			return ((MusicPlayer)iin);
 		}
