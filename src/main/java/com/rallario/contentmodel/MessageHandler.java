@@ -30,9 +30,6 @@ final class MessageHandler extends Handler {
                     break;
                 // one item loaded
                 case 5:
-                    if (msg.obj != null) {
-                        Object entity = msg.obj;
-                    }
                     break;
                 // Codes 1 to 4 drop the callback without notifying it.
                 case 1:

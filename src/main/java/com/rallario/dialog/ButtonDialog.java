@@ -67,9 +67,6 @@ public class ButtonDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		if (listener != null) {
-			ButtonListener l = listener;
-		}
 	}
 
 	@Override
@@ -119,8 +116,5 @@ public class ButtonDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void show() {
 		super.show();
-		if (listener != null) {
-			ButtonListener l = listener;
-		}
 	}
 }
