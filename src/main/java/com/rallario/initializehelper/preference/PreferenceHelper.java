@@ -31,20 +31,15 @@ public final class PreferenceHelper {
 	 * Preference keys are string resources: callers pass a resource id, and the key text comes
 	 * from the resources.
 	 */
-	private String getStringRes(int name) {
-		String s = context.getResources().getString(name);
-		return s;
+	private String getStringRes(int resId) {
+		return context.getResources().getString(resId);
 	}
 
 	public final boolean getBoolean(int resId, boolean flag) {
-		String s = getStringRes(resId);
-		boolean result = preferences.getBoolean(s, flag);
-		return result;
+		return preferences.getBoolean(getStringRes(resId), flag);
 	}
 
 	public final void putBoolean(int resId, boolean flag) {
-		String s = getStringRes(resId);
-		SharedPreferences.Editor editor = preferences.edit();
-		editor.putBoolean(s, flag).commit();
+		preferences.edit().putBoolean(getStringRes(resId), flag).commit();
 	}
 }
