@@ -23,10 +23,7 @@ public final class ViewInjector {
 		try {
 			Method method = caller_obj.getClass().getMethod("findViewById",
 					new Class[] { Integer.TYPE });
-			Field fieldArray[] = fields;
-			int i = fieldArray.length;
-			for (int j = 0; j < i; j++) {
-				Field field = fieldArray[j];
+			for (Field field : fields) {
 				InjectView injectView = field
 						.getAnnotation(InjectView.class);
 				if (injectView == null || injectView.viewId() == -1)
