@@ -8,7 +8,7 @@ public abstract class PlaybackListener
 	protected boolean playing;
 	protected long position ;
 	protected long duration;
-	protected long bufferPosition;
+	protected long audioId;
 	protected String title;
 	
 	public final void setTitle(String title)
@@ -32,9 +32,9 @@ public abstract class PlaybackListener
     	this.duration = duration;
     }
     
-    public final void setBufferPosition(long bufferPosition)
+    public final void setAudioId(long audioId)
     {
-    	this.bufferPosition = bufferPosition;
+    	this.audioId = audioId;
     }
 	
 	/**

@@ -44,7 +44,7 @@ public final class PollingHandler extends Handler
 			this.listener.setPlaying(this.source.isPlaying());
 			this.listener.setPosition(this.source.getPosition());
 			this.listener.setDuration(this.source.getDuration());
-			this.listener.setBufferPosition(this.source.getAudioId());	                    
+			this.listener.setAudioId(this.source.getAudioId());	                    
 			this.listener.setTitle(this.source.getTrackTitle());
 			this.listener.update();
 			
