@@ -189,11 +189,11 @@ public abstract class MusicPlayerStub extends Binder implements MusicPlayer
 			case TRANSACTION_getQueue:
 			{
 				data.enforceInterface(DESCRIPTOR);
-				long[] mQueue = this.getQueue();
+				long[] queue = this.getQueue();
 				reply.writeNoException();
 				// writeLongArray writes the length before the elements, and a null array is
 				// written as length -1.
-				reply.writeLongArray(mQueue);
+				reply.writeLongArray(queue);
 				return true;
 			}
 			case TRANSACTION_setEqualizerBand:
