@@ -69,10 +69,10 @@ public final class ConnectionManager
 			// An activity embedded in a parent binds and registers through the parent, so the
 			// binding and receivers hang off the outer activity.
 			Activity parentActivity = mainActivity.getParent();
-			Activity shadeActivity = parentActivity != null ? parentActivity : mainActivity;
+			Activity outerActivity = parentActivity != null ? parentActivity : mainActivity;
 
-			ContextWrapper shadeContextWrapper = new ContextWrapper(shadeActivity);
-			result = new ContextHolder(shadeContextWrapper);
+			ContextWrapper outerContextWrapper = new ContextWrapper(outerActivity);
+			result = new ContextHolder(outerContextWrapper);
 			
 			// Caching matters because ContextHolder does not override equals or hashCode, so the
 			// maps match by identity only.
@@ -88,15 +88,15 @@ public final class ConnectionManager
 	public final void bind(PlayerTarget target)
 	{
 		ContextHolder contextHolder = ConnectionManager.getContext(target);
-		ContextWrapper shadeContextWrapper = contextHolder.context;
+		ContextWrapper outerContextWrapper = contextHolder.context;
 
 		// Starting the service first means it exists before the bind with flags 0, which does not
 		// create it.
-		shadeContextWrapper.startService(new Intent(shadeContextWrapper, target.getServiceClass()));
+		outerContextWrapper.startService(new Intent(outerContextWrapper, target.getServiceClass()));
 		
 		PlayerServiceConnection serviceConnection = new PlayerServiceConnection(this, target);
-		Intent serviceIntent = new Intent().setClass(shadeContextWrapper, target.getServiceClass());
-		boolean bindServiceResult = shadeContextWrapper.bindService(serviceIntent, serviceConnection, 0);
+		Intent serviceIntent = new Intent().setClass(outerContextWrapper, target.getServiceClass());
+		boolean bindServiceResult = outerContextWrapper.bindService(serviceIntent, serviceConnection, 0);
 		// Only successful binds are tracked, so unbind does nothing for a target whose bind
 		// failed.
 		if (bindServiceResult)
@@ -118,12 +118,12 @@ public final class ConnectionManager
 			 return;
 		 }
 		 
-		 ContextWrapper shadeContextWrapper = contextHolder.context;
+		 ContextWrapper outerContextWrapper = contextHolder.context;
 		 PlayerServiceConnection serviceConnection = (PlayerServiceConnection)connections.remove(contextHolder);
 		 
 		 if (serviceConnection != null)
 		 {
-			 shadeContextWrapper.unbindService(serviceConnection);
+			 outerContextWrapper.unbindService(serviceConnection);
 
 			 // The shared player is dropped only once no target remains bound.
 			 if (connections.isEmpty())
@@ -136,10 +136,10 @@ public final class ConnectionManager
 	 public final void register(PlayerTarget target)
 	 {
 		 ContextHolder contextHolder = getContext(target);
-		 ContextWrapper shadeContextWrapper = contextHolder.context;
+		 ContextWrapper outerContextWrapper = contextHolder.context;
 
 		 ActionReceiver actionReceiver = new ActionReceiver(this, target);
-		 shadeContextWrapper.registerReceiver(actionReceiver, target.getIntentFilter());
+		 outerContextWrapper.registerReceiver(actionReceiver, target.getIntentFilter());
 		 // One receiver per holder; the map entry is what unregister looks up later.
 		 this.receivers.put(contextHolder, actionReceiver);
 	 }
@@ -152,12 +152,12 @@ public final class ConnectionManager
 			 return;
 		 }
 		 
-		 ContextWrapper shadeContextWrapper = contextHolder.context;
+		 ContextWrapper outerContextWrapper = contextHolder.context;
 		 // Null when this target never registered, in which case nothing is unregistered.
 		 ActionReceiver actionReceiver = (ActionReceiver)this.receivers.remove(contextHolder);
 		 if (actionReceiver != null)
 		 {
-			 shadeContextWrapper.unregisterReceiver(actionReceiver);
+			 outerContextWrapper.unregisterReceiver(actionReceiver);
 		 }
 	 }
 }
