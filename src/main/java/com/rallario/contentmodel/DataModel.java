@@ -141,20 +141,20 @@ public abstract class DataModel {
             ArrayList loaded = new ArrayList();
             try {
                 while (cursor.moveToNext()) {
-                    Object e = createEntity();
+                    Object entity = createEntity();
                     // A requested name with no Column ends the loop for all remaining rows.
                     for (String name : columnNames) {
                         Column entry = columns.get(name);
-                        entry.bindValue(cursor, e);
+                        entry.bindValue(cursor, entity);
                     }
-                    loaded.add(e);
+                    loaded.add(entity);
                     // Runs on the worker thread, before the main thread receives the item.
-                    onLoaded(e);
+                    onLoaded(entity);
                     Message msg = new Message();
                     // 5: one item loaded
                     msg.what = 5;
                     msg.arg1 = requestId;
-                    msg.obj = e;
+                    msg.obj = entity;
                     messageHandler.sendMessage(msg);
                 }
             } catch (Exception e) {
