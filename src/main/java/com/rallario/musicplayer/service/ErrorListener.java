@@ -22,9 +22,9 @@ final class ErrorListener implements MediaPlayer.OnErrorListener {
 			multiPlayer.player.release();
 			multiPlayer.player = new MediaPlayer();
 			multiPlayer.player.setWakeMode(multiPlayer.service, PowerManager.PARTIAL_WAKE_LOCK);
-			Message obtain = multiPlayer.handler.obtainMessage(3);
+			Message msg = multiPlayer.handler.obtainMessage(3);
 			// Recovery is retried after 2 s through message 3.
-			multiPlayer.handler.sendMessageDelayed(obtain, 2000L);
+			multiPlayer.handler.sendMessageDelayed(msg, 2000L);
 			// Returning true marks the error handled so no completion callback follows; returning
 			// false lets MediaPlayer call OnCompletion.
 			return true;
