@@ -49,7 +49,7 @@ public final class AudioItemStore extends DataModel {
 	@Override
 	protected final void onLoaded(Object aData) {
 		AudioItem audioItem = (AudioItem) aData;
-		int spec = context.getResources().getDimensionPixelSize(R.dimen.audio_cover_width);
-		audioItem.setCover(AlbumArtLoader.getAlbumArt(context, audioItem.getAlbumId(), spec, spec));
+		int coverSize = context.getResources().getDimensionPixelSize(R.dimen.audio_cover_width);
+		audioItem.setCover(AlbumArtLoader.getAlbumArt(context, audioItem.getAlbumId(), coverSize, coverSize));
 	}
 }
