@@ -36,7 +36,7 @@ public class ButtonDialog extends Dialog implements View.OnClickListener {
 
 	public ButtonDialog(Context context, int layoutRes, int titleRes,
 			int positiveId, int negativeId) {
-		super(context, R$style.Dialog);
+		super(context, R.style.Dialog);
 		this.layoutRes = layoutRes;
 		this.titleRes = titleRes;
 		this.positiveId = positiveId;
@@ -67,9 +67,6 @@ public class ButtonDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		if (listener != null) {
-			ButtonListener l = listener;
-		}
 	}
 
 	@Override
@@ -119,8 +116,5 @@ public class ButtonDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void show() {
 		super.show();
-		if (listener != null) {
-			ButtonListener l = listener;
-		}
 	}
 }

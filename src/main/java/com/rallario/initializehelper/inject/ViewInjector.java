@@ -23,11 +23,8 @@ public final class ViewInjector {
 		try {
 			Method method = caller_obj.getClass().getMethod("findViewById",
 					new Class[] { Integer.TYPE });
-			Field fieldArray[] = fields;
-			int i = fieldArray.length;
-			for (int j = 0; j < i; j++) {
-				Field field = fieldArray[j];
-				InjectView injectView = (InjectView) field
+			for (Field field : fields) {
+				InjectView injectView = field
 						.getAnnotation(InjectView.class);
 				if (injectView == null || injectView.viewId() == -1)
 					continue;
