@@ -106,8 +106,8 @@ public class PresetEditTest {
 		SeekBar vr = editor.findViewById(R.id.vr);
 		bass.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bass.getWidth() / 2, 5, 0));
 		vr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vr.getWidth(), 5, 0));
-		assertEquals(bass.getProgress(), eq.getPresetCount());
-		assertEquals(1000, eq.getCurrentSession());
+		assertEquals(bass.getProgress(), eq.getBassBoostStrength());
+		assertEquals(1000, eq.getVirtualizerStrength());
 
 		editor.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertTrue(editor.isShowing());

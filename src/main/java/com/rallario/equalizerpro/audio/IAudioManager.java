@@ -4,8 +4,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Interface of the equalizer binder that EqualizerService.onBind returns. The names are the
- * interface's own; the comments say what EqualizerServiceControl answers with.
+ * Interface of the equalizer binder that EqualizerService.onBind returns; EqualizerServiceControl
+ * answers it from the service's effects and audio manager.
  */
 public interface IAudioManager extends IInterface {
 	/** Whether the equalizer is enabled. */
@@ -14,13 +14,13 @@ public interface IAudioManager extends IInterface {
 	void setEnabled(boolean enabled) throws RemoteException;
 
 	/** Id of the preset applied by the service; -1000 for none. */
-	long getPosition() throws RemoteException;
+	long getCurrentPresetId() throws RemoteException;
 
 	/** Selects the stored preset with this id; -1000 clears the selection. */
-	void setPosition(long presetId) throws RemoteException;
+	void setCurrentPresetId(long presetId) throws RemoteException;
 
 	/** Centre frequency of a band, in milliHertz. */
-	int getBandLevel(int band) throws RemoteException;
+	int getCenterFreq(int band) throws RemoteException;
 
 	/** Sets a band's level, in millibels. */
 	void setBandLevel(int band, int level) throws RemoteException;
@@ -29,55 +29,55 @@ public interface IAudioManager extends IInterface {
 	int getCurrentBandLevel(int band) throws RemoteException;
 
 	/** Lower end of the band level range. */
-	int getStreamVolume() throws RemoteException;
+	int getMinBandLevel() throws RemoteException;
 
 	/** Upper end of the band level range. */
-	int getNumberOfBands() throws RemoteException;
+	int getMaxBandLevel() throws RemoteException;
 
 	/** Music stream volume. */
 	int getVolume() throws RemoteException;
 
 	/** Maximum music stream volume. */
-	int getPreset() throws RemoteException;
+	int getMaxVolume() throws RemoteException;
 
 	/** Bass boost strength, 0 to 1000. */
-	void setVolume(int strength) throws RemoteException;
+	void setBassBoostStrength(int strength) throws RemoteException;
 
 	/** Sets the music stream volume. */
-	void setPreset(int volume) throws RemoteException;
+	void setVolume(int volume) throws RemoteException;
 
 	/** Number of equalizer bands. */
-	int getChannelCount() throws RemoteException;
+	int getNumberOfBands() throws RemoteException;
 
 	/** Virtualizer strength, 0 to 1000. */
-	void setChannelMode(int strength) throws RemoteException;
+	void setVirtualizerStrength(int strength) throws RemoteException;
 
 	/** Whether bass boost is enabled. */
-	boolean isVirtualizerEnabled() throws RemoteException;
+	boolean isBassBoostEnabled() throws RemoteException;
 
 	void setBassBoostEnabled(boolean enable) throws RemoteException;
 
 	/** Bass boost strength. */
-	int getPresetCount() throws RemoteException;
+	int getBassBoostStrength() throws RemoteException;
 
 	/** Enables or disables the virtualizer. */
-	void setLoudnessEnabled(boolean enable) throws RemoteException;
+	void setVirtualizerEnabled(boolean enable) throws RemoteException;
 
 	/** Whether the virtualizer is enabled. */
-	boolean isLoudnessEnabled() throws RemoteException;
+	boolean isVirtualizerEnabled() throws RemoteException;
 
 	/** Virtualizer strength. */
-	int getCurrentSession() throws RemoteException;
+	int getVirtualizerStrength() throws RemoteException;
 
 	/** Whether the service has read the band level range. */
-	boolean isMuted() throws RemoteException;
+	boolean isReady() throws RemoteException;
 
 	/** Whether any music is active on the device. */
 	boolean isPlaying() throws RemoteException;
 
 	/** Whether bass boost is supported. */
-	boolean isAutoGain() throws RemoteException;
+	boolean isBassBoostSupported() throws RemoteException;
 
 	/** Whether the virtualizer is supported. */
-	boolean isHeadsetConnected() throws RemoteException;
+	boolean isVirtualizerSupported() throws RemoteException;
 }

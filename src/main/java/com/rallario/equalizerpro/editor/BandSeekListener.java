@@ -28,7 +28,7 @@ final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
             int index = Integer.class.cast(seekBar.getTag());
             // Slider progress starts at 0, so the min level is added back. With min -1500 and
             // progress 1500 the level is 0.
-            int level = progress + owner.activity.getEqualizerService().getStreamVolume();
+            int level = progress + owner.activity.getEqualizerService().getMinBandLevel();
             owner.activity.getEqualizerService().setBandLevel(index, level);
             TextView tv = (TextView) owner.bandLabels.get(index);
             // Integer division truncates toward zero: 1250 shows "12" and -150 shows "-1".

@@ -23,7 +23,7 @@ final class BassSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
-            owner.activity.getEqualizerService().setVolume(progress);
+            owner.activity.getEqualizerService().setBassBoostStrength(progress);
         } catch (RemoteException e) {
             // Failures other than RemoteException are swallowed without a trace.
             e.printStackTrace();

@@ -82,32 +82,32 @@ public final class PresetEditDialog extends Dialog implements
 		// Fills bandBars and bandLabels, which loadPreset indexes by band position.
 		buildBands();
 		try {
-			// The virtualizer row is hidden only when a service is present and isHeadsetConnected
+			// The virtualizer row is hidden only when a service is present and isVirtualizerSupported
 			// reports false.
 			if ((this.activity.getEqualizerService() != null)
-					&& (!this.activity.getEqualizerService().isHeadsetConnected())) {
+					&& (!this.activity.getEqualizerService().isVirtualizerSupported())) {
 				virtualizerRow.setVisibility(View.GONE);
 			} else {
 				virtualizerRow.setVisibility(View.VISIBLE);
 				// The slider range is 0..1000.
 				vrSeekBar.setMax(1000);
 				vrSeekBar.setProgress(this.activity.getEqualizerService()
-						.getCurrentSession());
+						.getVirtualizerStrength());
 				vrSeekBar.setOnSeekBarChangeListener(new VrSeekListener(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			// Same pattern for the bass row, gated on isAutoGain.
+			// Same pattern for the bass row, gated on isBassBoostSupported.
 			if ((this.activity.getEqualizerService() != null)
-					&& (!this.activity.getEqualizerService().isAutoGain()))
+					&& (!this.activity.getEqualizerService().isBassBoostSupported()))
 				this.bassRow.setVisibility(View.GONE);
 			else {
 				this.bassRow.setVisibility(View.VISIBLE);
 				this.bassSeekBar.setMax(1000);
 				this.bassSeekBar.setProgress(this.activity
-						.getEqualizerService().getPresetCount());
+						.getEqualizerService().getBassBoostStrength());
 				this.bassSeekBar
 						.setOnSeekBarChangeListener(new BassSeekListener(this));
 			}
@@ -118,15 +118,15 @@ public final class PresetEditDialog extends Dialog implements
 			Boolean.valueOf("mContext.getAudioManager() != null:"
 					+ this.activity.getEqualizerService() != null);
 			String bassSupport = "mContext.getAudioManager().isBassSupport():"
-					+ this.activity.getEqualizerService().isAutoGain();
+					+ this.activity.getEqualizerService().isBassBoostSupported();
 			String virtualizerSupport = "mContext.getAudioManager().isVirtualizerSupport():"
-					+ this.activity.getEqualizerService().isHeadsetConnected();
+					+ this.activity.getEqualizerService().isVirtualizerSupported();
 			// The effects row collapses only when both slider rows would be hidden. Weight 0 makes
 			// it take no space; otherwise it gets weight 1.
 			if (((this.activity.getEqualizerService() != null) && (!this.activity
-					.getEqualizerService().isAutoGain()))
+					.getEqualizerService().isBassBoostSupported()))
 					&& (!this.activity.getEqualizerService()
-							.isHeadsetConnected())) {
+							.isVirtualizerSupported())) {
 				this.effectsRow.setVisibility(View.GONE);
 				LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
 						this.effectsRow.getLayoutParams().width,
@@ -190,18 +190,18 @@ public final class PresetEditDialog extends Dialog implements
 			((TextView) this.bandContainer.findViewById(R.id.level_txt_max))
 					.setText(""
 							+ this.activity.getEqualizerService()
-									.getStreamVolume() / 100);
+									.getMinBandLevel() / 100);
 			((TextView) this.bandContainer.findViewById(R.id.level_txt_min))
 					.setText("+"
 							+ this.activity.getEqualizerService()
-									.getNumberOfBands() / 100);
+									.getMaxBandLevel() / 100);
 
 			short numberOfBand = (short) this.activity.getEqualizerService()
-					.getChannelCount();
-			int maxBandToMatch = this.activity.getEqualizerService()
 					.getNumberOfBands();
+			int maxBandToMatch = this.activity.getEqualizerService()
+					.getMaxBandLevel();
 			int preMixLevel = this.activity.getEqualizerService()
-					.getStreamVolume();
+					.getMinBandLevel();
 			// One row per channel. Bars and labels are appended in order, so list position i is
 			// band i.
 			for (short i = 0; i < numberOfBand; i++) {
@@ -219,7 +219,7 @@ public final class PresetEditDialog extends Dialog implements
 				TextView levelTxt = (TextView) band
 						.findViewById(R.id.bar_level);
 				int bandLevel = this.activity.getEqualizerService()
-						.getBandLevel(i) / 1000;
+						.getCenterFreq(i) / 1000;
 
 				// The raw value is divided by 1000 first; results of 1000 or more are shown in
 				// kHz. For example, 230000 shows as "230Hz" and 3000000 as "3.0kHz".
@@ -281,7 +281,7 @@ public final class PresetEditDialog extends Dialog implements
 								i,
 								((SeekBar) this.bandBars.get(i)).getProgress()
 										+ this.activity.getEqualizerService()
-												.getStreamVolume());
+												.getMinBandLevel());
 					} catch (RemoteException e) {
 						e.printStackTrace();
 					}
@@ -310,9 +310,9 @@ public final class PresetEditDialog extends Dialog implements
 			this.bassSeekBar.setProgress(preset.getBass());
 			// Cached so onTouch can add minLevel back and show the real level.
 			this.maxLevel = this.activity.getEqualizerService()
-					.getNumberOfBands();
+					.getMaxBandLevel();
 			this.minLevel = this.activity.getEqualizerService()
-					.getStreamVolume();
+					.getMinBandLevel();
 			// Expects at least five band rows. Fewer rows throw, and the exception is caught
 			// below.
 			for (int i = 0; i <= 4; i++) {

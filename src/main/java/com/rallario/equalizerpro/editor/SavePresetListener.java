@@ -30,7 +30,7 @@ final class SavePresetListener implements ButtonListener {
             preset.setBass(owner.bassSeekBar.getProgress());
             // Band bars hold progress from 0, so the min band level is added back to each one.
             // With min -1500 and progress 300 the stored level is -1200.
-            int baseLevel = owner.activity.getEqualizerService().getStreamVolume();
+            int baseLevel = owner.activity.getEqualizerService().getMinBandLevel();
 
             for(int i = 0; i <= 4; i ++){
                 switch(i){

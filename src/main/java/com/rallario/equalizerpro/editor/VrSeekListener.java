@@ -23,7 +23,7 @@ final class VrSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
-            owner.activity.getEqualizerService().setChannelMode(progress);
+            owner.activity.getEqualizerService().setVirtualizerStrength(progress);
         } catch (RemoteException e) {
             // Failures other than RemoteException are swallowed without a trace.
             e.printStackTrace();

@@ -59,7 +59,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * -1000 means no current preset; PresetSelectTask clears the selection on the same value.
      */
     @Override
-    public final long getPosition() {
+    public final long getCurrentPresetId() {
         long presetId;
         if (service.currentPreset == null) {
             presetId = -1000L;
@@ -74,7 +74,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Runs synchronously on the caller's thread, not on WidgetWorker.
      */
     @Override
-    public final void setPosition(long presetId) {
+    public final void setCurrentPresetId(long presetId) {
         (new PresetSelectTask(this, presetId)).run();
     }
 
@@ -84,7 +84,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * equalizer. Any other failure returns 0.
      */
     @Override
-    public final int getBandLevel(int band) {
+    public final int getCenterFreq(int band) {
         try {
             if (service.equalizer == null) {
                 service.setEqualizerEnabled(true);
@@ -185,7 +185,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Lower end of the band level range read in onCreate; stays 0 if that read failed.
      */
     @Override
-    public final int getStreamVolume() {
+    public final int getMinBandLevel() {
         return service.minBandLevel;
     }
 
@@ -193,7 +193,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Upper end of the band level range read in onCreate; stays 0 if that read failed.
      */
     @Override
-    public final int getNumberOfBands() {
+    public final int getMaxBandLevel() {
         return service.maxBandLevel;
     }
 
@@ -222,7 +222,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Maximum volume of stream 3; 1 on failure.
      */
     @Override
-    public final int getPreset() {
+    public final int getMaxVolume() {
         int streamMaxVolume;
         try {
             if (service.audioManager == null) {
@@ -243,7 +243,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Sets the bass boost strength (0 to 1000 for BassBoost), enabling the effect first.
      */
     @Override
-    public final void setVolume(int strength) {
+    public final void setBassBoostStrength(int strength) {
         try {
             if (service.bassBoost == null) {
                 service.setBassBoostEnabled(true);
@@ -261,7 +261,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
     }
 
     @Override
-    public final void setPreset(int volume) {
+    public final void setVolume(int volume) {
         try {
             if (service.audioManager == null) {
                 service.ensureAudioManager();
@@ -280,7 +280,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Falls back to 5 bands, the count applyPreset writes, when the equalizer cannot be reached.
      */
     @Override
-    public final int getChannelCount() {
+    public final int getNumberOfBands() {
         try {
             if (service.equalizer == null) {
                 service.setEqualizerEnabled(true);
@@ -314,7 +314,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Sets the virtualizer strength, enabling the effect first.
      */
     @Override
-    public final void setChannelMode(int strength) {
+    public final void setVirtualizerStrength(int strength) {
         try {
             if (service.virtualizer == null) {
                 service.setVirtualizerEnabled(true);
@@ -336,7 +336,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * returns true.
      */
     @Override
-    public final boolean isVirtualizerEnabled() {
+    public final boolean isBassBoostEnabled() {
         boolean enabled;
         try {
             if (service.bassBoost == null) {
@@ -373,7 +373,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Rounded bass boost strength, enabling the effect if needed; 0 on failure.
      */
     @Override
-    public final int getPresetCount() {
+    public final int getBassBoostStrength() {
         short strength;
         try {
             if (service.bassBoost == null) {
@@ -397,7 +397,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * A missing virtualizer is created enabled before the requested state is applied.
      */
     @Override
-    public final void setLoudnessEnabled(boolean enable) {
+    public final void setVirtualizerEnabled(boolean enable) {
         try {
             if (service.virtualizer == null) {
                 service.setVirtualizerEnabled(true);
@@ -411,7 +411,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
     }
 
     @Override
-    public final boolean isLoudnessEnabled() {
+    public final boolean isVirtualizerEnabled() {
         boolean enabled;
         try {
             if (service.virtualizer == null) {
@@ -431,7 +431,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Rounded virtualizer strength, enabling the effect if needed; 0 on failure.
      */
     @Override
-    public final int getCurrentSession() {
+    public final int getVirtualizerStrength() {
         short strength;
         try {
             if (service.virtualizer == null) {
@@ -455,7 +455,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * True once onCreate has read the band range, and false again after onDestroy.
      */
     @Override
-    public final boolean isMuted() {
+    public final boolean isReady() {
         return service.ready;
     }
 
@@ -485,7 +485,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * UnsupportedOperationException reach the caller.
      */
     @Override
-    public final boolean isAutoGain() {
+    public final boolean isBassBoostSupported() {
         boolean supported = true;
 
         try {
@@ -505,10 +505,10 @@ final class EqualizerServiceControl extends AudioManagerStub {
     }
 
     /**
-     * Same probe as isAutoGain, using a Virtualizer on session 0.
+     * Same probe as isBassBoostSupported, using a Virtualizer on session 0.
      */
     @Override
-    public final boolean isHeadsetConnected() {
+    public final boolean isVirtualizerSupported() {
         boolean supported = true;
 
         try {

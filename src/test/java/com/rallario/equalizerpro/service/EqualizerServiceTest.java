@@ -130,41 +130,41 @@ public class EqualizerServiceTest {
 
 	@Test
 	public void binderAnswersFromTheServiceEffects() throws Exception {
-		assertEquals(5, eq.getChannelCount());
-		assertEquals(-1500, eq.getStreamVolume());
-		assertEquals(1500, eq.getNumberOfBands());
-		assertEquals(60000, eq.getBandLevel(0));
+		assertEquals(5, eq.getNumberOfBands());
+		assertEquals(-1500, eq.getMinBandLevel());
+		assertEquals(1500, eq.getMaxBandLevel());
+		assertEquals(60000, eq.getCenterFreq(0));
 		eq.setBandLevel(3, -700);
 		assertEquals(-700, eq.getCurrentBandLevel(3));
 		int effects = liveEffects();
-		assertTrue(eq.isAutoGain() && eq.isHeadsetConnected() && eq.isMuted() && eq.isEnabled());
+		assertTrue(eq.isBassBoostSupported() && eq.isVirtualizerSupported() && eq.isReady() && eq.isEnabled());
 		assertEquals(effects, liveEffects());
-		eq.setVolume(600);
-		eq.setChannelMode(300);
-		assertEquals(600, eq.getPresetCount());
-		assertEquals(300, eq.getCurrentSession());
-		eq.setPreset(5);
+		eq.setBassBoostStrength(600);
+		eq.setVirtualizerStrength(300);
+		assertEquals(600, eq.getBassBoostStrength());
+		assertEquals(300, eq.getVirtualizerStrength());
+		eq.setVolume(5);
 		assertEquals(5, eq.getVolume());
-		assertTrue(eq.getPreset() >= 5);
-		assertEquals(-1000, eq.getPosition());
-		eq.setPosition(9);
-		assertEquals(9, eq.getPosition());
-		eq.setPosition(-1000);
-		assertEquals(-1000, eq.getPosition());
+		assertTrue(eq.getMaxVolume() >= 5);
+		assertEquals(-1000, eq.getCurrentPresetId());
+		eq.setCurrentPresetId(9);
+		assertEquals(9, eq.getCurrentPresetId());
+		eq.setCurrentPresetId(-1000);
+		assertEquals(-1000, eq.getCurrentPresetId());
 	}
 
 	@Test
 	public void commandTaskStartAndStopPaths() throws Exception {
 		host.app.startService(command(true, 7));
 		host.settle();
-		assertEquals(7, eq.getPosition());
+		assertEquals(7, eq.getCurrentPresetId());
 		assertEquals(600, eq.getCurrentBandLevel(0));
 		assertEquals(PresetWidgetProvider.ACTION_PRESET_START, shadowOf(host.app).getBroadcastIntents().get(
 				shadowOf(host.app).getBroadcastIntents().size() - 1).getAction());
 
 		host.app.startService(command(true, 99));
 		host.settle();
-		assertEquals(-1000, eq.getPosition());
+		assertEquals(-1000, eq.getCurrentPresetId());
 
 		host.app.startService(command(false, 0));
 		host.settle();
@@ -177,6 +177,6 @@ public class EqualizerServiceTest {
 		host.app.startService(command(true, 0));
 		host.settle();
 		assertEquals(600, eq.getCurrentBandLevel(0));
-		assertEquals(-1000, eq.getPosition());
+		assertEquals(-1000, eq.getCurrentPresetId());
 	}
 }
