@@ -62,7 +62,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener,
 			case R.id.defaultEqualizerButton: {
 				// Same condition under which onCreate keeps this button visible, so a click does
 				// nothing on older systems or without MusicFx.
-				if (Build.VERSION.SDK_INT > 10
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1
 						&& AudioEffectHelper.isMusicFxInstalled(this)) {
 					try {
 						Intent intent = new Intent();
@@ -247,7 +247,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener,
 				closeButton.setOnClickListener(this);
 				versionText.setText("" + AppInfo.getVersionName(this));
 				// Inverse of the condition in onClick.
-				if (Build.VERSION.SDK_INT <= 10
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1
 						|| !AudioEffectHelper.isMusicFxInstalled(this)) {
 					defaultEqualizerButton.setVisibility(View.GONE);
 				}

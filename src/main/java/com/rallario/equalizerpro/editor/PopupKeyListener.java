@@ -15,9 +15,8 @@ final class PopupKeyListener implements View.OnKeyListener {
 
 	@Override
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
-		// 4 and 82 are the back and menu key codes. Either one closes a showing popup and consumes
-		// the key.
-		if ((keyCode == 4 || keyCode == 82) && owner.popup.isShowing()) {
+		// The back or menu key closes a showing popup and is consumed.
+		if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) && owner.popup.isShowing()) {
 			owner.popup.dismiss();
 			return true;
 		}

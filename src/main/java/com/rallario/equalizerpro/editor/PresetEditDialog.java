@@ -66,9 +66,9 @@ public final class PresetEditDialog extends Dialog implements
 	private TooltipPopup tooltip;
 
 	public PresetEditDialog(EqualizerActivity activity) {
-		super(activity, 2131165205);
+		super(activity, R.style.NoTitle);
 		this.activity = activity;
-		getWindow().setWindowAnimations(2131165203);
+		getWindow().setWindowAnimations(R.style.eq_dialog_preset_details_animation);
 		setContentView(R.layout.edit_preset);
 		EqualizerActivity localActivity = this.activity;
 		ViewInjector.injectViews(this);
@@ -210,7 +210,9 @@ public final class PresetEditDialog extends Dialog implements
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) band
 						.getLayoutParams();
 				if (params == null) {
-					params = new LinearLayout.LayoutParams(-1, -2);
+					params = new LinearLayout.LayoutParams(
+							LinearLayout.LayoutParams.MATCH_PARENT,
+							LinearLayout.LayoutParams.WRAP_CONTENT);
 				}
 				params.weight = 1.0F;
 				band.setLayoutParams(params);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -56,8 +57,8 @@ public final class PresetMenuPopup implements View.OnClickListener {
 			ViewInjector.injectViews(this, container);
 			this.settingsButton.setOnClickListener(this);
 			this.toggleButton.setOnClickListener(this);
-			// -2 is WRAP_CONTENT for both width and height.
-			this.popup = new PopupWindow(container, -2, -2);
+			this.popup = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 			// A background drawable is set because the platform needs one for outside touches to
 			// dismiss the popup.
 			this.popup.setBackgroundDrawable(this.activity.getResources()

@@ -54,8 +54,7 @@ public final class PresetNameDialog extends ButtonDialog implements
 		int id = v.getId();
 		if (id == positiveId) {
 			if ("".equals(this.getName()) || getName() == null) {
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this.getContext(), R.string.empty_name, 0)
+				Toast.makeText(this.getContext(), R.string.empty_name, Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				// The dialog is dismissed before the listener runs, so the listener sees it

@@ -1,8 +1,10 @@
 package com.rallario.equalizerpro.editor;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -58,7 +60,8 @@ public final class TooltipPopup {
 			tooltip.textView = (TextView) container
 					.findViewById(R.id.tooltip_text);
 			setTipText(tipText);
-			this.popup = new PopupWindow(container, -2, -2);
+			this.popup = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 			this.popup.setBackgroundDrawable(null);
 			// Not focusable, so it does not take focus away from the dialog underneath.
 			this.popup.setFocusable(false);
@@ -66,7 +69,7 @@ public final class TooltipPopup {
 			// x centres a seek-bar-wide bubble over the parent. y is the parent's top plus offsetY
 			// clamped to 0..height, minus two thumb heights. For example, top 500, height 300 and
 			// offset 350 give 800 - 2*thumb.
-			this.popup.showAtLocation(parent, 0, location[0]
+			this.popup.showAtLocation(parent, Gravity.NO_GRAVITY, location[0]
 					+ (parent.getWidth() - width) / 2,
 					(location[1] + Math.min(Math.max(offsetY, 0),
 							parent.getHeight())) - (height * 2));

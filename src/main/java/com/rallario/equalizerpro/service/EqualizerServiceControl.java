@@ -1,5 +1,6 @@
 package com.rallario.equalizerpro.service;
 
+import android.media.AudioManager;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Virtualizer;
 
@@ -198,7 +199,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
     }
 
     /**
-     * Current volume of stream 3; 0 on failure.
+     * Current volume of the music stream; 0 on failure.
      */
     @Override
     public final int getVolume() {
@@ -208,7 +209,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
                 service.ensureAudioManager();
             }
 
-            streamVolume = service.audioManager.getStreamVolume(3);
+            streamVolume = service.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         } catch (Exception ex) {
             ToastHelper.showShortToast(service);
             ex.printStackTrace();
@@ -219,7 +220,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
     }
 
     /**
-     * Maximum volume of stream 3; 1 on failure.
+     * Maximum volume of the music stream; 1 on failure.
      */
     @Override
     public final int getMaxVolume() {
@@ -229,7 +230,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
                 service.ensureAudioManager();
             }
 
-            streamMaxVolume = service.audioManager.getStreamMaxVolume(3);
+            streamMaxVolume = service.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         } catch (Exception ex) {
             ToastHelper.showShortToast(service);
             ex.printStackTrace();
@@ -268,7 +269,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
             }
 
             // Flags 0 change the volume without showing the system volume UI.
-            service.audioManager.setStreamVolume(3, volume, 0);
+            service.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         } catch (Exception ex) {
             ToastHelper.showShortToast(service);
             ex.printStackTrace();

@@ -23,7 +23,7 @@ public final class WakeLockManager {
     public final void acquireWakeLock(Context context) {
         if (wakeLock == null) {
             // Acquired without a timeout, so it stays held until releaseWakeLock is called.
-            wakeLock = ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).newWakeLock(1, "WakeLockManager");
+            wakeLock = ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WakeLockManager");
             wakeLock.acquire();
         }
     }

@@ -3,6 +3,7 @@ package com.rallario.equalizerpro.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class AudioEffectHelper {
 		final Intent audioEffectsIntent = new Intent(
 				"android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL");
 		final List infos = context.getPackageManager()
-				.queryIntentActivities(audioEffectsIntent, 512);
+				.queryIntentActivities(audioEffectsIntent, PackageManager.MATCH_DISABLED_COMPONENTS);
 		for (Object info : infos) {
 			ResolveInfo resolveInfo = (ResolveInfo) info;
 			if (context.getPackageName().equals(

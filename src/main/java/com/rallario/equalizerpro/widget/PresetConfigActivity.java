@@ -31,7 +31,7 @@ public class PresetConfigActivity extends Activity {
 	 */
 	public static void saveTitle(Context context, int appWidgetId, String text) {
 		SharedPreferences.Editor prefs = context.getSharedPreferences(
-				PresetWidgetProvider.class.getName(), 0).edit();
+				PresetWidgetProvider.class.getName(), Context.MODE_PRIVATE).edit();
 		prefs.putString("prefix_title_" + appWidgetId, text);
 		prefs.commit();
 	}
@@ -42,7 +42,7 @@ public class PresetConfigActivity extends Activity {
 	 */
 	public static void saveId(Context context, int appWidgetId, long id) {
 		SharedPreferences.Editor prefs = context.getSharedPreferences(
-				PresetWidgetProvider.class.getName(), 0).edit();
+				PresetWidgetProvider.class.getName(), Context.MODE_PRIVATE).edit();
 		prefs.putLong("prefix_id_" + appWidgetId, id);
 		prefs.commit();
 	}
@@ -52,7 +52,7 @@ public class PresetConfigActivity extends Activity {
 	 */
 	public static String loadTitle(Context context, int appWidgetId) {
 		SharedPreferences prefs = context.getSharedPreferences(
-				PresetWidgetProvider.class.getName(), 0);
+				PresetWidgetProvider.class.getName(), Context.MODE_PRIVATE);
 		String prefix = prefs.getString("prefix_title_" + appWidgetId, null);
 		if (prefix != null) {
 			return prefix;
@@ -66,7 +66,7 @@ public class PresetConfigActivity extends Activity {
 	 */
 	public static long loadId(Context context, int appWidgetId) {
 		SharedPreferences prefs = context.getSharedPreferences(
-				PresetWidgetProvider.class.getName(), 0);
+				PresetWidgetProvider.class.getName(), Context.MODE_PRIVATE);
 		long prefix = prefs.getLong("prefix_id_" + appWidgetId, -1L);
 		return prefix;
 	}
