@@ -22,7 +22,7 @@ import com.rallario.equalizerpro.db.PresetRepository;
 import com.rallario.equalizerpro.db.TempPreset;
 import com.rallario.equalizerpro.editor.NoticeDialog;
 import com.rallario.equalizerpro.editor.PresetEditDialog;
-import com.rallario.equalizerpro.editor.PresetListDialog;
+import com.rallario.equalizerpro.editor.SongListDialog;
 import com.rallario.equalizerpro.editor.PresetMenuPopup;
 import com.rallario.equalizerpro.musicplayer.MusicService;
 import com.rallario.equalizerpro.presetlist.PresetAdapter;
@@ -49,7 +49,7 @@ import com.flurry.android.FlurryAgent;
 public class EqualizerActivity extends Activity implements
 		PlaybackSource {
 	PresetEditDialog presetDialog;
-	PresetListDialog songDialog;
+	SongListDialog songDialog;
 	IAudioManager equalizerService;
 
 	// UI
@@ -134,7 +134,7 @@ public class EqualizerActivity extends Activity implements
 		EmptyViewBinder.bindEmptyView(this, presetList,
 				com.rallario.equalizerpro.R.id.empty_view);
 		presetDialog = new PresetEditDialog(this);
-		songDialog = new PresetListDialog(this);
+		songDialog = new SongListDialog(this);
 
 		presetDialog.setOnDismissListener(dismissListener);
 		autoMatchButton.setOnClickListener(clickListener);

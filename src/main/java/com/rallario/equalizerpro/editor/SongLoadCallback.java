@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Runs when the store finishes loading and builds the list dialog's adapter from the store's
  * items.
  */
-final class PresetLoadCallback implements Callback {
-	final PresetListDialog dialog;
+final class SongLoadCallback implements Callback {
+	final SongListDialog dialog;
 	final AudioItemStore model;
 
-	PresetLoadCallback(PresetListDialog dialog, AudioItemStore audioItemStore) {
+	SongLoadCallback(SongListDialog dialog, AudioItemStore audioItemStore) {
 		this.dialog = dialog;
 		this.model = audioItemStore;
 	}
@@ -26,12 +26,12 @@ final class PresetLoadCallback implements Callback {
 			// the adapter's data.
 			dialog.adapter = new AudioItemAdapter(dialog.activity,
 					new ArrayList<>(model.getItems()));
-			dialog.presetList.setAdapter(dialog.adapter);
+			dialog.songList.setAdapter(dialog.adapter);
 		} else {
 			// With no items, the adapter gets null rather than an empty list.
 			dialog.adapter = new AudioItemAdapter(dialog.activity,
 					null);
-			dialog.presetList.setAdapter(dialog.adapter);
+			dialog.songList.setAdapter(dialog.adapter);
 		}
 	}
 }

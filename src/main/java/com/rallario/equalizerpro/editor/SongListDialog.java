@@ -17,19 +17,19 @@ import com.rallario.musicplayer.model.AudioItemStore;
  * Slide-in dialog listing audio items. The list is filled asynchronously, once the store reports
  * that loading is complete.
  */
-public final class PresetListDialog extends Dialog implements
+public final class SongListDialog extends Dialog implements
 		View.OnClickListener {
 
 	AudioItemAdapter adapter;
 	EqualizerActivity activity;
 	@InjectView(viewId = R.id.no_preset_tip)
-	ListView presetList;
+	ListView songList;
 	@InjectView(viewId = R.id.cancel_btn)
 	private View cancelButton;
 	@InjectView(viewId = R.id.done_btn)
 	private View doneButton;
 
-	public PresetListDialog(EqualizerActivity activity) {
+	public SongListDialog(EqualizerActivity activity) {
 		super(activity, R.style.MyDialogTheme);
 		this.activity = activity;
 		getWindow().setWindowAnimations(R.style.DialogSlideAnimation);
@@ -42,8 +42,8 @@ public final class PresetListDialog extends Dialog implements
 		AudioItemStore model = AudioItemStore.getInstance(getContext());
 		// The adapter is created in this callback, so getAdapter returns null until loading
 		// completes.
-		model.postCallback(new PresetLoadCallback(this, model));
-		EmptyViewBinder.bindEmptyView(this, presetList, R.id.empty_message);
+		model.postCallback(new SongLoadCallback(this, model));
+		EmptyViewBinder.bindEmptyView(this, songList, R.id.empty_message);
 	}
 
 	public final AudioItemAdapter getAdapter() {
