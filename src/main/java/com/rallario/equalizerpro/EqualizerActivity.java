@@ -77,7 +77,7 @@ public class EqualizerActivity extends Activity implements
 	 * Built during field initialisation with a reference to an activity whose onCreate has not run
 	 * yet.
 	 */
-	private PresetMenuPopup presetMatcher = new PresetMenuPopup(this);
+	private PresetMenuPopup menuPopup = new PresetMenuPopup(this);
 	/**
 	 * Polls only while playback is running; updatePlayback() starts and stops it.
 	 */
@@ -172,11 +172,11 @@ public class EqualizerActivity extends Activity implements
 	}
 
 	/**
-	 * If presetMatcher is enabled, the given preset is shown. Otherwise the argument is ignored
+	 * If presets are on in menuPopup, the given preset is shown. Otherwise the argument is ignored
 	 * and the repository's current preset is shown.
 	 */
 	public final void applyPreset(Preset preset) {
-		if (presetMatcher == null || presetMatcher.isEnabled()) {
+		if (menuPopup == null || menuPopup.isEnabled()) {
 			presetDialog.showPreset(preset);
 		} else {
 			PresetRepository repository = EqualizerApplication.from(this)
@@ -230,21 +230,21 @@ public class EqualizerActivity extends Activity implements
 		repository.removePreset(preset);
 		TempPreset presetTemp = repository.getTempPreset();
 		// The temp preset was built from the deleted one. Reset it to the current preset and turn
-		// the matcher off.
+		// presets off.
 		if (presetTemp.getActualId() == preset.getId()) {
 			repository.setTempPreset(repository.findCurrentPreset());
 			repository.resetTempPreset();
-			presetMatcher.setPresetEnabled(false);
+			menuPopup.setPresetEnabled(false);
 		}
 	}
 
 	public final boolean isAutoMatching() {
-		return presetMatcher != null ? presetMatcher.isEnabled() : false;
+		return menuPopup != null ? menuPopup.isEnabled() : false;
 	}
 
 	public final void resetAutoMatch() {
-		if (presetMatcher != null) {
-			presetMatcher.refreshState();
+		if (menuPopup != null) {
+			menuPopup.refreshState();
 		}
 	}
 
@@ -297,7 +297,7 @@ public class EqualizerActivity extends Activity implements
 	}
 
 	public final void showMoreMenu() {
-		presetMatcher.showPopup(moreButton);
+		menuPopup.showPopup(moreButton);
 	}
 
 	private View.OnClickListener clickListener = new ControlClickListener(this);
@@ -367,8 +367,8 @@ public class EqualizerActivity extends Activity implements
 		if (songDialog != null) {
 			songDialog.dismiss();
 		}
-		if (presetMatcher != null) {
-			presetMatcher.hidePopup();
+		if (menuPopup != null) {
+			menuPopup.hidePopup();
 		}
 		if (startupDialog != null) {
 			startupDialog.dismiss();
@@ -419,7 +419,7 @@ public class EqualizerActivity extends Activity implements
 			super.onPause();
 			presetDialog.dismiss();
 			songDialog.dismiss();
-			presetMatcher.hidePopup();
+			menuPopup.hidePopup();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
