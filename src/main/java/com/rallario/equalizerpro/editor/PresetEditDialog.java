@@ -153,13 +153,13 @@ public final class PresetEditDialog extends Dialog implements
 	 * 0..3000 bar, and level 300 sits at progress 1800. The label shows the level divided by 100,
 	 * so 300 shows as "3". The tag carries the band index to the shared seek listener.
 	 */
-	private void bindBand(int band, int freq, int max, int min, SeekBar bar,
+	private void bindBand(int band, int level, int max, int min, SeekBar bar,
 			TextView label) {
 		try {
 			bar.setTag(Integer.valueOf(band));
 			bar.setMax(max - min);
-			bar.setProgress(freq - min);
-			label.setText("" + freq / 100);
+			bar.setProgress(level - min);
+			label.setText("" + level / 100);
 			bar.setOnSeekBarChangeListener(this.seekListener);
 			bar.setOnTouchListener(this);
 		} catch (Exception e) {
@@ -198,9 +198,9 @@ public final class PresetEditDialog extends Dialog implements
 
 			short numberOfBand = (short) this.activity.getEqualizerService()
 					.getNumberOfBands();
-			int maxBandToMatch = this.activity.getEqualizerService()
+			int maxBandLevel = this.activity.getEqualizerService()
 					.getMaxBandLevel();
-			int preMixLevel = this.activity.getEqualizerService()
+			int minBandLevel = this.activity.getEqualizerService()
 					.getMinBandLevel();
 			// One row per channel. Bars and labels are appended in order, so list position i is
 			// band i.
@@ -220,13 +220,13 @@ public final class PresetEditDialog extends Dialog implements
 						.findViewById(R.id.frequency_text);
 				TextView levelTxt = (TextView) band
 						.findViewById(R.id.bar_level);
-				int bandLevel = this.activity.getEqualizerService()
+				int centerFreq = this.activity.getEqualizerService()
 						.getCenterFreq(i) / 1000;
 
 				// The raw value is divided by 1000 first; results of 1000 or more are shown in
 				// kHz. For example, 230000 shows as "230Hz" and 3000000 as "3.0kHz".
-				freq.setText(bandLevel < 1000 ? bandLevel + "Hz"
-						: bandLevel / 1000.0F + "kHz");
+				freq.setText(centerFreq < 1000 ? centerFreq + "Hz"
+						: centerFreq / 1000.0F + "kHz");
 				SeekBar seekBar = (SeekBar) band
 						.findViewById(R.id.band_bar);
 
@@ -234,8 +234,8 @@ public final class PresetEditDialog extends Dialog implements
 					// Each band is bound on its own, so a failing band still gets its row added.
 					bindBand(i,
 							this.activity.getEqualizerService()
-									.getCurrentBandLevel(i), maxBandToMatch,
-							preMixLevel, seekBar, levelTxt);
+									.getCurrentBandLevel(i), maxBandLevel,
+							minBandLevel, seekBar, levelTxt);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -270,16 +270,16 @@ public final class PresetEditDialog extends Dialog implements
 	public final void savePreset() {
 		try {
 			if (isDefaultBadgeVisible()) {
-				PresetRepository preset1 = EqualizerApplication
+				PresetRepository repository = EqualizerApplication
 						.from(this.activity).getRepository();
-				preset1.setTitle(this.nameText.getText().toString());
-				preset1.setVr(this.vrSeekBar.getProgress());
-				preset1.setBass(this.bassSeekBar.getProgress());
+				repository.setTitle(this.nameText.getText().toString());
+				repository.setVr(this.vrSeekBar.getProgress());
+				repository.setBass(this.bassSeekBar.getProgress());
 				for (int i = 0; i < this.bandBars.size(); i++) {
 					try {
 						// Adds back the offset that was used as min when binding. For example,
 						// progress 1800 with offset -1500 stores 300.
-						preset1.setBandLevel(
+						repository.setBandLevel(
 								i,
 								((SeekBar) this.bandBars.get(i)).getProgress()
 										+ this.activity.getEqualizerService()
@@ -289,7 +289,7 @@ public final class PresetEditDialog extends Dialog implements
 					}
 				}
 				// After writing, resets the temporary preset and notifies the widget.
-				preset1.resetTempPreset();
+				repository.resetTempPreset();
 				PresetWidgetProvider.sendStopIntent(this.activity);
 			}
 		} catch (Exception e) {
