@@ -80,7 +80,7 @@ public class DoodleTextView extends TextView {
 	/**
 	 * Starts at the content height and steps down 1 px until the text fits or reaches density
 	 * times defaultTextSize. For example, density 2 and a 100 px tall view try 100, 99 and so on,
-	 * never below 48. targetPixelWidth holds that lower size limit, not a width.
+	 * never below 48.
 	 */
 	private void fitTextToWidth(String text, int pixelWidth) {
 		Paint paint = new Paint(getPaint());
@@ -90,7 +90,7 @@ public class DoodleTextView extends TextView {
 
 		float fixePixelHeight = getHeight() - getPaddingTop()
 				- getPaddingBottom();
-		float targetPixelWidth = currentTextSize;
+		float minTextSize = currentTextSize;
 
 		currentTextSize = fixePixelHeight;
 
@@ -104,13 +104,13 @@ public class DoodleTextView extends TextView {
 		do {
 			paint.setTextSize(currentTextSize);
 
-			if (currentTextSize <= targetPixelWidth) {
-				currentTextSize = targetPixelWidth;
+			if (currentTextSize <= minTextSize) {
+				currentTextSize = minTextSize;
 				break;
 			}
 
 			currentTextSize--;
-		} while (currentTextSize > targetPixelWidth
+		} while (currentTextSize > minTextSize
 				&& paint.measureText(text) > availablePixelWidth);
 
 		// The size applied is always 2 px under the size the loop settled on.

@@ -53,9 +53,9 @@ public class PresetConfigActivity extends Activity {
 	public static String loadTitle(Context context, int appWidgetId) {
 		SharedPreferences prefs = context.getSharedPreferences(
 				PresetWidgetProvider.class.getName(), Context.MODE_PRIVATE);
-		String prefix = prefs.getString("prefix_title_" + appWidgetId, null);
-		if (prefix != null) {
-			return prefix;
+		String title = prefs.getString("prefix_title_" + appWidgetId, null);
+		if (title != null) {
+			return title;
 		} else {
 			return context.getResources().getString(R.string.preset_widget);
 		}
