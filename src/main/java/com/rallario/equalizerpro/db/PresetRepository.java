@@ -121,9 +121,6 @@ public final class PresetRepository {
 	 * Stores a copy, so later edits do not change the caller's object. Null is ignored.
 	 */
 	public final void setTempPreset(Preset p) {
-		if(p!=null){
-			String message = "setTempPreset:"+p.getId();
-		}
 		if (p != null) {
 			if (p instanceof TempPreset) {
 				tempPreset = new TempPreset((TempPreset) p);

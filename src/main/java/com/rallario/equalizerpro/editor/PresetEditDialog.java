@@ -70,7 +70,6 @@ public final class PresetEditDialog extends Dialog implements
 		this.activity = activity;
 		getWindow().setWindowAnimations(R.style.eq_dialog_preset_details_animation);
 		setContentView(R.layout.edit_preset);
-		EqualizerActivity localActivity = this.activity;
 		ViewInjector.injectViews(this);
 		this.backButton.setImageDrawable(this.activity.getResources()
 				.getDrawable(R.drawable.back_btn));
@@ -356,7 +355,6 @@ public final class PresetEditDialog extends Dialog implements
 			preset.getId();
 			this.activity.resetAutoMatch();
 			PresetWidgetProvider.sendStartIntent(this.activity, preset.getId());
-			String appliedMessage = "apply preset.getId():" + preset.getId();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -53,7 +53,6 @@ public final class PresetMenuPopup implements View.OnClickListener {
 			// The key listener on the content lets the back and menu keys close this focusable
 			// popup.
 			container.setOnKeyListener(new PopupKeyListener(this));
-			EqualizerActivity activity = this.activity;
 			ViewInjector.injectViews(this, container);
 			this.settingsButton.setOnClickListener(this);
 			this.toggleButton.setOnClickListener(this);
@@ -112,7 +111,6 @@ public final class PresetMenuPopup implements View.OnClickListener {
 	 * update.
 	 */
 	public final void refreshState() {
-		boolean wasEnabled = this.enabled;
 		AppPreferences.setWarningEnabled(this.activity, true);
 		this.enabled = true;
 		if (this.enabled) {
@@ -150,9 +148,8 @@ public final class PresetMenuPopup implements View.OnClickListener {
 			setPresetEnabled(!this.enabled);
 			this.activity.refreshPresets();
 			this.popup.dismiss();
-			boolean z = this.enabled;
 			try {
-			    FlurryAgent.logEvent("presets_more_disable_click", z);
+			    FlurryAgent.logEvent("presets_more_disable_click", this.enabled);
             } catch (Exception e) {
             }
 			break;

@@ -53,11 +53,10 @@ public final class TooltipPopup {
 		int width = (int) context.getResources().getDimension(
 				R.dimen.seek_bar_width);
 		if (this.popup == null) {
-			TooltipPopup tooltip = this;
 			LinearLayout container = (LinearLayout) ((LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.bubble, null);
-			tooltip.textView = (TextView) container
+			this.textView = (TextView) container
 					.findViewById(R.id.tooltip_text);
 			setTipText(tipText);
 			this.popup = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT,

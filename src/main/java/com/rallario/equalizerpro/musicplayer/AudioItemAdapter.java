@@ -88,7 +88,6 @@ public final class AudioItemAdapter extends BaseAdapter implements View.OnClickL
         holder.artistView.setText(item.getArtist());
         holder.albumView.setText(item.getAlbum());
         holder.durationView.setText(item.getDurationStr());
-        String data = "mContext.getId():" + activity.getAudioId();
         long thisId = item.getId();
         // Only the row matching the playing id can show the indicator. When playback is paused,
         // that row is drawn like the others.

@@ -60,7 +60,6 @@ public final class PresetAdapter extends BaseAdapter implements
 	 * The list is refreshed before the activity is told of the deletion.
 	 */
 	public final void deletePreset(Preset preset) {
-		String bkey = "preset:" + preset.getId();
 
 		store.removePreset(preset);
 

@@ -67,8 +67,7 @@ public class PresetConfigActivity extends Activity {
 	public static long loadId(Context context, int appWidgetId) {
 		SharedPreferences prefs = context.getSharedPreferences(
 				PresetWidgetProvider.class.getName(), Context.MODE_PRIVATE);
-		long prefix = prefs.getLong("prefix_id_" + appWidgetId, -1L);
-		return prefix;
+		return prefs.getLong("prefix_id_" + appWidgetId, -1L);
 	}
 
 	@Override

@@ -54,7 +54,6 @@ public class PresetWidgetProvider extends AppWidgetProvider {
 	 */
 	public static void updateAppWidget(Context context,
 			AppWidgetManager appWidgetManager, int appWidgetId, long currentId) {
-		String text = "currentId:" + currentId;
 		String title = PresetConfigActivity.loadTitle(context, appWidgetId);
 		long id = PresetConfigActivity.loadId(context, appWidgetId);
 		RemoteViews views = new RemoteViews(context.getPackageName(),
