@@ -132,7 +132,7 @@ public class EqualizerActivity extends Activity implements
 		presetList.setAdapter(presetAdapter);
 		presetAdapter.notifyDataSetChanged();
 		EmptyViewBinder.bindEmptyView(this, presetList,
-				com.rallario.equalizerpro.R.id.empty_view);
+				R.id.empty_view);
 		presetDialog = new PresetEditDialog(this);
 		songDialog = new SongListDialog(this);
 

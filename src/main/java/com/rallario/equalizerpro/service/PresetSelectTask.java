@@ -3,8 +3,6 @@ package com.rallario.equalizerpro.service;
 import com.rallario.equalizerpro.db.Preset;
 import com.rallario.equalizerpro.db.PresetRepository;
 
-import java.util.ArrayList;
-
 final class PresetSelectTask implements Runnable {
     final EqualizerServiceControl owner;
     final long presetId;
@@ -27,7 +25,7 @@ final class PresetSelectTask implements Runnable {
                 owner.service.presetDatabase = new PresetRepository(owner.service);
             }
             owner.service.presetDatabase.loadPresets();
-            for (Preset preset : (ArrayList<Preset>) owner.service.presetDatabase.getPresets()) {
+            for (Preset preset : owner.service.presetDatabase.getPresets()) {
                 if (preset.getId() == presetId) {
                     owner.service.currentPreset = preset;
                 }

@@ -76,7 +76,7 @@ public class PresetWidgetProvider extends AppWidgetProvider {
 					"com.rallario.equalizerpro.service.action.EXTRA_PRESET_START", true);
 			intent.putExtra("com.rallario.equalizerpro.service.action.EXTRA_PRESET_ID", id);
 			intent.putExtra("com.rallario.equalizerpro.service.action.EXTRA_PRESET_TITLE",
-					(CharSequence) title);
+					title);
 			intent.putExtra(
 					"com.rallario.equalizerpro.service.action.EXTRA_PRESET_START_ACTIVITY", false);
  
