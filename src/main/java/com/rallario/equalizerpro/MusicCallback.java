@@ -52,7 +52,6 @@ final class MusicCallback extends PlayerTarget {
 			Preset preset = repository.getPresetById(genreId);
 			// No preset for that genre id leaves the shown preset unchanged.
 			if (preset != null) {
-				preset.getTitle();
 				activity.displayPreset(preset);
 				if (activity.presetAdapter != null) {
 					activity.presetAdapter.notifyDataSetChanged();

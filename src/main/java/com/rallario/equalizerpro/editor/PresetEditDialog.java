@@ -352,7 +352,6 @@ public final class PresetEditDialog extends Dialog implements
 	        }
 			// The loaded preset becomes the temporary one, and the widget is told its id.
 			EqualizerApplication.from(this.activity).getRepository().setTempPreset(preset);
-			preset.getId();
 			this.activity.resetAutoMatch();
 			PresetWidgetProvider.sendStartIntent(this.activity, preset.getId());
 		} catch (Exception e) {
@@ -468,7 +467,6 @@ public final class PresetEditDialog extends Dialog implements
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_MOVE:
 			int level = originView.getProgress() + this.minLevel;
-			originView.getWidth();
 			this.tooltip
 					.show(this.activity, originView, touchY, "" + level / 100);
 			break;

@@ -34,7 +34,6 @@ public final class SongListDialog extends Dialog implements
 		this.activity = activity;
 		getWindow().setWindowAnimations(R.style.DialogSlideAnimation);
 		setContentView(R.layout.preset_list);
-		getContext();
 		ViewInjector.injectViews(this);
 		cancelButton.setOnClickListener(this);
 		doneButton.setOnClickListener(this);

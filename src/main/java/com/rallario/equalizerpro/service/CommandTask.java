@@ -37,7 +37,6 @@ final class CommandTask implements Runnable {
                     ForegroundNotifier.updateForegroundState(service);
                 } else {
                     boolean start = intent.getBooleanExtra("com.rallario.equalizerpro.service.action.EXTRA_PRESET_START", false);
-                    (new StringBuilder()).append("start:").append(start).toString();
                     Iterator iter;
                     if (start) {
                         // An id of 0 or less, including the -1000 default, applies the saved temp
