@@ -66,11 +66,10 @@ public final class PresetEditDialog extends Dialog implements
 	private TooltipPopup tooltip;
 
 	public PresetEditDialog(EqualizerActivity activity) {
-		super(activity, 2131165205);
+		super(activity, R.style.NoTitle);
 		this.activity = activity;
-		getWindow().setWindowAnimations(2131165203);
+		getWindow().setWindowAnimations(R.style.eq_dialog_preset_details_animation);
 		setContentView(R.layout.edit_preset);
-		EqualizerActivity localActivity = this.activity;
 		ViewInjector.injectViews(this);
 		this.backButton.setImageDrawable(this.activity.getResources()
 				.getDrawable(R.drawable.back_btn));
@@ -82,32 +81,32 @@ public final class PresetEditDialog extends Dialog implements
 		// Fills bandBars and bandLabels, which loadPreset indexes by band position.
 		buildBands();
 		try {
-			// The virtualizer row is hidden only when a service is present and isHeadsetConnected
+			// The virtualizer row is hidden only when a service is present and isVirtualizerSupported
 			// reports false.
 			if ((this.activity.getEqualizerService() != null)
-					&& (!this.activity.getEqualizerService().isHeadsetConnected())) {
+					&& (!this.activity.getEqualizerService().isVirtualizerSupported())) {
 				virtualizerRow.setVisibility(View.GONE);
 			} else {
 				virtualizerRow.setVisibility(View.VISIBLE);
 				// The slider range is 0..1000.
 				vrSeekBar.setMax(1000);
 				vrSeekBar.setProgress(this.activity.getEqualizerService()
-						.getCurrentSession());
+						.getVirtualizerStrength());
 				vrSeekBar.setOnSeekBarChangeListener(new VrSeekListener(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			// Same pattern for the bass row, gated on isAutoGain.
+			// Same pattern for the bass row, gated on isBassBoostSupported.
 			if ((this.activity.getEqualizerService() != null)
-					&& (!this.activity.getEqualizerService().isAutoGain()))
+					&& (!this.activity.getEqualizerService().isBassBoostSupported()))
 				this.bassRow.setVisibility(View.GONE);
 			else {
 				this.bassRow.setVisibility(View.VISIBLE);
 				this.bassSeekBar.setMax(1000);
 				this.bassSeekBar.setProgress(this.activity
-						.getEqualizerService().getPresetCount());
+						.getEqualizerService().getBassBoostStrength());
 				this.bassSeekBar
 						.setOnSeekBarChangeListener(new BassSeekListener(this));
 			}
@@ -118,15 +117,15 @@ public final class PresetEditDialog extends Dialog implements
 			Boolean.valueOf("mContext.getAudioManager() != null:"
 					+ this.activity.getEqualizerService() != null);
 			String bassSupport = "mContext.getAudioManager().isBassSupport():"
-					+ this.activity.getEqualizerService().isAutoGain();
+					+ this.activity.getEqualizerService().isBassBoostSupported();
 			String virtualizerSupport = "mContext.getAudioManager().isVirtualizerSupport():"
-					+ this.activity.getEqualizerService().isHeadsetConnected();
+					+ this.activity.getEqualizerService().isVirtualizerSupported();
 			// The effects row collapses only when both slider rows would be hidden. Weight 0 makes
 			// it take no space; otherwise it gets weight 1.
 			if (((this.activity.getEqualizerService() != null) && (!this.activity
-					.getEqualizerService().isAutoGain()))
+					.getEqualizerService().isBassBoostSupported()))
 					&& (!this.activity.getEqualizerService()
-							.isHeadsetConnected())) {
+							.isVirtualizerSupported())) {
 				this.effectsRow.setVisibility(View.GONE);
 				LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
 						this.effectsRow.getLayoutParams().width,
@@ -153,13 +152,13 @@ public final class PresetEditDialog extends Dialog implements
 	 * 0..3000 bar, and level 300 sits at progress 1800. The label shows the level divided by 100,
 	 * so 300 shows as "3". The tag carries the band index to the shared seek listener.
 	 */
-	private void bindBand(int band, int freq, int max, int min, SeekBar bar,
+	private void bindBand(int band, int level, int max, int min, SeekBar bar,
 			TextView label) {
 		try {
 			bar.setTag(Integer.valueOf(band));
 			bar.setMax(max - min);
-			bar.setProgress(freq - min);
-			label.setText("" + freq / 100);
+			bar.setProgress(level - min);
+			label.setText("" + level / 100);
 			bar.setOnSeekBarChangeListener(this.seekListener);
 			bar.setOnTouchListener(this);
 		} catch (Exception e) {
@@ -190,18 +189,18 @@ public final class PresetEditDialog extends Dialog implements
 			((TextView) this.bandContainer.findViewById(R.id.level_txt_max))
 					.setText(""
 							+ this.activity.getEqualizerService()
-									.getStreamVolume() / 100);
+									.getMinBandLevel() / 100);
 			((TextView) this.bandContainer.findViewById(R.id.level_txt_min))
 					.setText("+"
 							+ this.activity.getEqualizerService()
-									.getNumberOfBands() / 100);
+									.getMaxBandLevel() / 100);
 
 			short numberOfBand = (short) this.activity.getEqualizerService()
-					.getChannelCount();
-			int maxBandToMatch = this.activity.getEqualizerService()
 					.getNumberOfBands();
-			int preMixLevel = this.activity.getEqualizerService()
-					.getStreamVolume();
+			int maxBandLevel = this.activity.getEqualizerService()
+					.getMaxBandLevel();
+			int minBandLevel = this.activity.getEqualizerService()
+					.getMinBandLevel();
 			// One row per channel. Bars and labels are appended in order, so list position i is
 			// band i.
 			for (short i = 0; i < numberOfBand; i++) {
@@ -210,7 +209,9 @@ public final class PresetEditDialog extends Dialog implements
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) band
 						.getLayoutParams();
 				if (params == null) {
-					params = new LinearLayout.LayoutParams(-1, -2);
+					params = new LinearLayout.LayoutParams(
+							LinearLayout.LayoutParams.MATCH_PARENT,
+							LinearLayout.LayoutParams.WRAP_CONTENT);
 				}
 				params.weight = 1.0F;
 				band.setLayoutParams(params);
@@ -218,13 +219,13 @@ public final class PresetEditDialog extends Dialog implements
 						.findViewById(R.id.frequency_text);
 				TextView levelTxt = (TextView) band
 						.findViewById(R.id.bar_level);
-				int bandLevel = this.activity.getEqualizerService()
-						.getBandLevel(i) / 1000;
+				int centerFreq = this.activity.getEqualizerService()
+						.getCenterFreq(i) / 1000;
 
 				// The raw value is divided by 1000 first; results of 1000 or more are shown in
 				// kHz. For example, 230000 shows as "230Hz" and 3000000 as "3.0kHz".
-				freq.setText(bandLevel < 1000 ? bandLevel + "Hz"
-						: bandLevel / 1000.0F + "kHz");
+				freq.setText(centerFreq < 1000 ? centerFreq + "Hz"
+						: centerFreq / 1000.0F + "kHz");
 				SeekBar seekBar = (SeekBar) band
 						.findViewById(R.id.band_bar);
 
@@ -232,8 +233,8 @@ public final class PresetEditDialog extends Dialog implements
 					// Each band is bound on its own, so a failing band still gets its row added.
 					bindBand(i,
 							this.activity.getEqualizerService()
-									.getCurrentBandLevel(i), maxBandToMatch,
-							preMixLevel, seekBar, levelTxt);
+									.getCurrentBandLevel(i), maxBandLevel,
+							minBandLevel, seekBar, levelTxt);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -268,26 +269,26 @@ public final class PresetEditDialog extends Dialog implements
 	public final void savePreset() {
 		try {
 			if (isDefaultBadgeVisible()) {
-				PresetRepository preset1 = EqualizerApplication
+				PresetRepository repository = EqualizerApplication
 						.from(this.activity).getRepository();
-				preset1.setTitle(this.nameText.getText().toString());
-				preset1.setVr(this.vrSeekBar.getProgress());
-				preset1.setBass(this.bassSeekBar.getProgress());
+				repository.setTitle(this.nameText.getText().toString());
+				repository.setVr(this.vrSeekBar.getProgress());
+				repository.setBass(this.bassSeekBar.getProgress());
 				for (int i = 0; i < this.bandBars.size(); i++) {
 					try {
 						// Adds back the offset that was used as min when binding. For example,
 						// progress 1800 with offset -1500 stores 300.
-						preset1.setBandLevel(
+						repository.setBandLevel(
 								i,
 								((SeekBar) this.bandBars.get(i)).getProgress()
 										+ this.activity.getEqualizerService()
-												.getStreamVolume());
+												.getMinBandLevel());
 					} catch (RemoteException e) {
 						e.printStackTrace();
 					}
 				}
 				// After writing, resets the temporary preset and notifies the widget.
-				preset1.resetTempPreset();
+				repository.resetTempPreset();
 				PresetWidgetProvider.sendStopIntent(this.activity);
 			}
 		} catch (Exception e) {
@@ -310,9 +311,9 @@ public final class PresetEditDialog extends Dialog implements
 			this.bassSeekBar.setProgress(preset.getBass());
 			// Cached so onTouch can add minLevel back and show the real level.
 			this.maxLevel = this.activity.getEqualizerService()
-					.getNumberOfBands();
+					.getMaxBandLevel();
 			this.minLevel = this.activity.getEqualizerService()
-					.getStreamVolume();
+					.getMinBandLevel();
 			// Expects at least five band rows. Fewer rows throw, and the exception is caught
 			// below.
 			for (int i = 0; i <= 4; i++) {
@@ -351,10 +352,8 @@ public final class PresetEditDialog extends Dialog implements
 	        }
 			// The loaded preset becomes the temporary one, and the widget is told its id.
 			EqualizerApplication.from(this.activity).getRepository().setTempPreset(preset);
-			preset.getId();
 			this.activity.resetAutoMatch();
 			PresetWidgetProvider.sendStartIntent(this.activity, preset.getId());
-			String appliedMessage = "apply preset.getId():" + preset.getId();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -468,7 +467,6 @@ public final class PresetEditDialog extends Dialog implements
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_MOVE:
 			int level = originView.getProgress() + this.minLevel;
-			originView.getWidth();
 			this.tooltip
 					.show(this.activity, originView, touchY, "" + level / 100);
 			break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -52,12 +53,11 @@ public final class PresetMenuPopup implements View.OnClickListener {
 			// The key listener on the content lets the back and menu keys close this focusable
 			// popup.
 			container.setOnKeyListener(new PopupKeyListener(this));
-			EqualizerActivity activity = this.activity;
 			ViewInjector.injectViews(this, container);
 			this.settingsButton.setOnClickListener(this);
 			this.toggleButton.setOnClickListener(this);
-			// -2 is WRAP_CONTENT for both width and height.
-			this.popup = new PopupWindow(container, -2, -2);
+			this.popup = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 			// A background drawable is set because the platform needs one for outside touches to
 			// dismiss the popup.
 			this.popup.setBackgroundDrawable(this.activity.getResources()
@@ -111,7 +111,6 @@ public final class PresetMenuPopup implements View.OnClickListener {
 	 * update.
 	 */
 	public final void refreshState() {
-		boolean wasEnabled = this.enabled;
 		AppPreferences.setWarningEnabled(this.activity, true);
 		this.enabled = true;
 		if (this.enabled) {
@@ -149,9 +148,8 @@ public final class PresetMenuPopup implements View.OnClickListener {
 			setPresetEnabled(!this.enabled);
 			this.activity.refreshPresets();
 			this.popup.dismiss();
-			boolean z = this.enabled;
 			try {
-			    FlurryAgent.logEvent("presets_more_disable_click", z);
+			    FlurryAgent.logEvent("presets_more_disable_click", this.enabled);
             } catch (Exception e) {
             }
 			break;

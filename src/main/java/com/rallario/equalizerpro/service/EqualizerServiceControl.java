@@ -1,5 +1,6 @@
 package com.rallario.equalizerpro.service;
 
+import android.media.AudioManager;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Virtualizer;
 
@@ -59,7 +60,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * -1000 means no current preset; PresetSelectTask clears the selection on the same value.
      */
     @Override
-    public final long getPosition() {
+    public final long getCurrentPresetId() {
         long presetId;
         if (service.currentPreset == null) {
             presetId = -1000L;
@@ -74,7 +75,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Runs synchronously on the caller's thread, not on WidgetWorker.
      */
     @Override
-    public final void setPosition(long presetId) {
+    public final void setCurrentPresetId(long presetId) {
         (new PresetSelectTask(this, presetId)).run();
     }
 
@@ -84,7 +85,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * equalizer. Any other failure returns 0.
      */
     @Override
-    public final int getBandLevel(int band) {
+    public final int getCenterFreq(int band) {
         try {
             if (service.equalizer == null) {
                 service.setEqualizerEnabled(true);
@@ -185,7 +186,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Lower end of the band level range read in onCreate; stays 0 if that read failed.
      */
     @Override
-    public final int getStreamVolume() {
+    public final int getMinBandLevel() {
         return service.minBandLevel;
     }
 
@@ -193,12 +194,12 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Upper end of the band level range read in onCreate; stays 0 if that read failed.
      */
     @Override
-    public final int getNumberOfBands() {
+    public final int getMaxBandLevel() {
         return service.maxBandLevel;
     }
 
     /**
-     * Current volume of stream 3; 0 on failure.
+     * Current volume of the music stream; 0 on failure.
      */
     @Override
     public final int getVolume() {
@@ -208,7 +209,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
                 service.ensureAudioManager();
             }
 
-            streamVolume = service.audioManager.getStreamVolume(3);
+            streamVolume = service.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         } catch (Exception ex) {
             ToastHelper.showShortToast(service);
             ex.printStackTrace();
@@ -219,17 +220,17 @@ final class EqualizerServiceControl extends AudioManagerStub {
     }
 
     /**
-     * Maximum volume of stream 3; 1 on failure.
+     * Maximum volume of the music stream; 1 on failure.
      */
     @Override
-    public final int getPreset() {
+    public final int getMaxVolume() {
         int streamMaxVolume;
         try {
             if (service.audioManager == null) {
                 service.ensureAudioManager();
             }
 
-            streamMaxVolume = service.audioManager.getStreamMaxVolume(3);
+            streamMaxVolume = service.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         } catch (Exception ex) {
             ToastHelper.showShortToast(service);
             ex.printStackTrace();
@@ -243,7 +244,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Sets the bass boost strength (0 to 1000 for BassBoost), enabling the effect first.
      */
     @Override
-    public final void setVolume(int strength) {
+    public final void setBassBoostStrength(int strength) {
         try {
             if (service.bassBoost == null) {
                 service.setBassBoostEnabled(true);
@@ -261,14 +262,14 @@ final class EqualizerServiceControl extends AudioManagerStub {
     }
 
     @Override
-    public final void setPreset(int volume) {
+    public final void setVolume(int volume) {
         try {
             if (service.audioManager == null) {
                 service.ensureAudioManager();
             }
 
             // Flags 0 change the volume without showing the system volume UI.
-            service.audioManager.setStreamVolume(3, volume, 0);
+            service.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         } catch (Exception ex) {
             ToastHelper.showShortToast(service);
             ex.printStackTrace();
@@ -280,7 +281,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Falls back to 5 bands, the count applyPreset writes, when the equalizer cannot be reached.
      */
     @Override
-    public final int getChannelCount() {
+    public final int getNumberOfBands() {
         try {
             if (service.equalizer == null) {
                 service.setEqualizerEnabled(true);
@@ -314,7 +315,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Sets the virtualizer strength, enabling the effect first.
      */
     @Override
-    public final void setChannelMode(int strength) {
+    public final void setVirtualizerStrength(int strength) {
         try {
             if (service.virtualizer == null) {
                 service.setVirtualizerEnabled(true);
@@ -336,7 +337,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * returns true.
      */
     @Override
-    public final boolean isVirtualizerEnabled() {
+    public final boolean isBassBoostEnabled() {
         boolean enabled;
         try {
             if (service.bassBoost == null) {
@@ -373,7 +374,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Rounded bass boost strength, enabling the effect if needed; 0 on failure.
      */
     @Override
-    public final int getPresetCount() {
+    public final int getBassBoostStrength() {
         short strength;
         try {
             if (service.bassBoost == null) {
@@ -397,7 +398,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * A missing virtualizer is created enabled before the requested state is applied.
      */
     @Override
-    public final void setLoudnessEnabled(boolean enable) {
+    public final void setVirtualizerEnabled(boolean enable) {
         try {
             if (service.virtualizer == null) {
                 service.setVirtualizerEnabled(true);
@@ -411,7 +412,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
     }
 
     @Override
-    public final boolean isLoudnessEnabled() {
+    public final boolean isVirtualizerEnabled() {
         boolean enabled;
         try {
             if (service.virtualizer == null) {
@@ -431,7 +432,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * Rounded virtualizer strength, enabling the effect if needed; 0 on failure.
      */
     @Override
-    public final int getCurrentSession() {
+    public final int getVirtualizerStrength() {
         short strength;
         try {
             if (service.virtualizer == null) {
@@ -455,7 +456,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * True once onCreate has read the band range, and false again after onDestroy.
      */
     @Override
-    public final boolean isMuted() {
+    public final boolean isReady() {
         return service.ready;
     }
 
@@ -485,7 +486,7 @@ final class EqualizerServiceControl extends AudioManagerStub {
      * UnsupportedOperationException reach the caller.
      */
     @Override
-    public final boolean isAutoGain() {
+    public final boolean isBassBoostSupported() {
         boolean supported = true;
 
         try {
@@ -505,10 +506,10 @@ final class EqualizerServiceControl extends AudioManagerStub {
     }
 
     /**
-     * Same probe as isAutoGain, using a Virtualizer on session 0.
+     * Same probe as isBassBoostSupported, using a Virtualizer on session 0.
      */
     @Override
-    public final boolean isHeadsetConnected() {
+    public final boolean isVirtualizerSupported() {
         boolean supported = true;
 
         try {

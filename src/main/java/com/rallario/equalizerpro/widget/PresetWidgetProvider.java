@@ -54,7 +54,6 @@ public class PresetWidgetProvider extends AppWidgetProvider {
 	 */
 	public static void updateAppWidget(Context context,
 			AppWidgetManager appWidgetManager, int appWidgetId, long currentId) {
-		String text = "currentId:" + currentId;
 		String title = PresetConfigActivity.loadTitle(context, appWidgetId);
 		long id = PresetConfigActivity.loadId(context, appWidgetId);
 		RemoteViews views = new RemoteViews(context.getPackageName(),
@@ -77,7 +76,7 @@ public class PresetWidgetProvider extends AppWidgetProvider {
 					"com.rallario.equalizerpro.service.action.EXTRA_PRESET_START", true);
 			intent.putExtra("com.rallario.equalizerpro.service.action.EXTRA_PRESET_ID", id);
 			intent.putExtra("com.rallario.equalizerpro.service.action.EXTRA_PRESET_TITLE",
-					(CharSequence) title);
+					title);
 			intent.putExtra(
 					"com.rallario.equalizerpro.service.action.EXTRA_PRESET_START_ACTIVITY", false);
  
