@@ -88,11 +88,11 @@ public class DoodleTextView extends TextView {
 		float currentTextSize = getResources().getDisplayMetrics().density
 				* defaultTextSize;
 
-		float fixePixelHeight = getHeight() - getPaddingTop()
+		float fixedPixelHeight = getHeight() - getPaddingTop()
 				- getPaddingBottom();
 		float minTextSize = currentTextSize;
 
-		currentTextSize = fixePixelHeight;
+		currentTextSize = fixedPixelHeight;
 
 		// A negative width skips fitting; a zero width still runs the loop.
 		if (pixelWidth < 0)

@@ -15,9 +15,9 @@ final class CommandTask implements Runnable {
     final EqualizerService service;
     final Intent intent;
 
-    CommandTask(EqualizerService equalizerService, Intent intent1) {
+    CommandTask(EqualizerService equalizerService, Intent intent) {
         this.service = equalizerService;
-        this.intent = intent1;
+        this.intent = intent;
     }
 
     @Override

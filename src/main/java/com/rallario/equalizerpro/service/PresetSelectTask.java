@@ -7,9 +7,9 @@ final class PresetSelectTask implements Runnable {
     final EqualizerServiceControl owner;
     final long presetId;
 
-    PresetSelectTask(EqualizerServiceControl equalizerservicecontrol, long presetId) {
+    PresetSelectTask(EqualizerServiceControl owner, long presetId) {
         super();
-        owner = equalizerservicecontrol;
+        this.owner = owner;
         this.presetId = presetId;
     }
 

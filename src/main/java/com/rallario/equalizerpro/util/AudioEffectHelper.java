@@ -32,7 +32,7 @@ public final class AudioEffectHelper {
 	 * duplicates kept. This app and the named sibling package are left out.
 	 */
 	public static ArrayList listEffectPanelLabels(final Context context) {
-		ArrayList lables = new ArrayList();
+		ArrayList labels = new ArrayList();
 		final Intent audioEffectsIntent = new Intent(
 				"android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL");
 		final List infos = context.getPackageManager()
@@ -47,8 +47,8 @@ public final class AudioEffectHelper {
 				continue;
 			String label = resolveInfo.loadLabel(context.getPackageManager())
 					.toString();
-			lables.add(label);
+			labels.add(label);
 		}
-		return lables;
+		return labels;
 	}
 }
