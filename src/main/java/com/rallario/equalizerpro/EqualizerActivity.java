@@ -462,9 +462,8 @@ public class EqualizerActivity extends Activity implements
 			super.onStart();
 			// Binds and registers the player callback while visible; onStop reverses both.
 			ConnectionManager manager = ConnectionManager.getInstance();
-			PlayerTarget onPlaybackChanged = this.musicCallback;
-			manager.bind(onPlaybackChanged);
-			manager.register(onPlaybackChanged);
+			manager.bind(musicCallback);
+			manager.register(musicCallback);
 			try {
 				FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 			}catch (Exception e){
@@ -480,9 +479,8 @@ public class EqualizerActivity extends Activity implements
 		try {
 			super.onStop();
 			ConnectionManager manager = ConnectionManager.getInstance();
-			PlayerTarget onPlaybackChanged = this.musicCallback;
-			manager.unbind(onPlaybackChanged);
-			manager.unregister(onPlaybackChanged);
+			manager.unbind(musicCallback);
+			manager.unregister(musicCallback);
 			// Unbind only when bound, and clear the flag so the next onResume binds again.
 			if (serviceBound) {
 				unbindService(serviceConnection);

@@ -114,8 +114,6 @@ public final class PresetEditDialog extends Dialog implements
 			e.printStackTrace();
 		}
 		try {
-			Boolean.valueOf("mContext.getAudioManager() != null:"
-					+ this.activity.getEqualizerService() != null);
 			String bassSupport = "mContext.getAudioManager().isBassSupport():"
 					+ this.activity.getEqualizerService().isBassBoostSupported();
 			String virtualizerSupport = "mContext.getAudioManager().isVirtualizerSupport():"
