@@ -800,11 +800,11 @@ public class CircleSeekBar extends SeekBar {
 		invalidate();
 	}
 
-	public void setSecondProgressDrawable(int secProgresResId) {
+	public void setSecondProgressDrawable(int secondProgressResId) {
 		if (secondProgressDisableResId == -1) {
-			secondProgressDisableResId = secProgresResId;
+			secondProgressDisableResId = secondProgressResId;
 		}
-		this.secondProgressDrawableResId = secProgresResId;
+		this.secondProgressDrawableResId = secondProgressResId;
 		secondProgressDrawable = getContext().getResources().getDrawable(this.secondProgressDrawableResId);
 		invalidate();
 	}
