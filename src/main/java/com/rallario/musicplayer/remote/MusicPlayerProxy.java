@@ -44,6 +44,30 @@ final class MusicPlayerProxy implements MusicPlayer {
 		return reply;
 	}
 
+	private static int readInt(Parcel reply) {
+		int result = reply.readInt();
+		reply.recycle();
+		return result;
+	}
+
+	private static long readLong(Parcel reply) {
+		long result = reply.readLong();
+		reply.recycle();
+		return result;
+	}
+
+	private static String readString(Parcel reply) {
+		String result = reply.readString();
+		reply.recycle();
+		return result;
+	}
+
+	private static long[] createLongArray(Parcel reply) {
+		long[] result = reply.createLongArray();
+		reply.recycle();
+		return result;
+	}
+
 	@Override
 	public void open(String path) throws RemoteException {
 		Parcel data = begin();
@@ -61,26 +85,17 @@ final class MusicPlayerProxy implements MusicPlayer {
 
 	@Override
 	public int getPlaybackState() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getPlaybackState, data);
-		int result = reply.readInt();
-		reply.recycle();
-		return result;
+		return readInt(transact(MusicPlayerStub.TRANSACTION_getPlaybackState, begin()));
 	}
 
 	@Override
 	public boolean isPlaybackActive() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_isPlaybackActive, data);
-		boolean result = reply.readInt() != 0;
-		reply.recycle();
-		return result;
+		return readInt(transact(MusicPlayerStub.TRANSACTION_isPlaybackActive, begin())) != 0;
 	}
 
 	@Override
 	public void play() throws RemoteException {
-		Parcel data = begin();
-		transact(MusicPlayerStub.TRANSACTION_play, data).recycle();
+		transact(MusicPlayerStub.TRANSACTION_play, begin()).recycle();
 	}
 
 	@Override
@@ -92,162 +107,99 @@ final class MusicPlayerProxy implements MusicPlayer {
 
 	@Override
 	public void pause() throws RemoteException {
-		Parcel data = begin();
-		transact(MusicPlayerStub.TRANSACTION_pause, data).recycle();
+		transact(MusicPlayerStub.TRANSACTION_pause, begin()).recycle();
 	}
 
 	@Override
 	public void stop() throws RemoteException {
-		Parcel data = begin();
-		transact(MusicPlayerStub.TRANSACTION_stop, data).recycle();
+		transact(MusicPlayerStub.TRANSACTION_stop, begin()).recycle();
 	}
 
 	@Override
 	public void next() throws RemoteException {
-		Parcel data = begin();
-		transact(MusicPlayerStub.TRANSACTION_next, data).recycle();
+		transact(MusicPlayerStub.TRANSACTION_next, begin()).recycle();
 	}
 
 	@Override
 	public void previous() throws RemoteException {
-		Parcel data = begin();
-		transact(MusicPlayerStub.TRANSACTION_previous, data).recycle();
+		transact(MusicPlayerStub.TRANSACTION_previous, begin()).recycle();
 	}
 
 	@Override
 	public long getDuration() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getDuration, data);
-		long result = reply.readLong();
-		reply.recycle();
-		return result;
+		return readLong(transact(MusicPlayerStub.TRANSACTION_getDuration, begin()));
 	}
 
 	@Override
 	public long getPosition() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getPosition, data);
-		long result = reply.readLong();
-		reply.recycle();
-		return result;
+		return readLong(transact(MusicPlayerStub.TRANSACTION_getPosition, begin()));
 	}
 
 	@Override
 	public long getPositionAt(long position) throws RemoteException {
 		Parcel data = begin();
 		data.writeLong(position);
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getPositionAt, data);
-		long result = reply.readLong();
-		reply.recycle();
-		return result;
+		return readLong(transact(MusicPlayerStub.TRANSACTION_getPositionAt, data));
 	}
 
 	@Override
 	public long getAudioId() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getAudioId, data);
-		long result = reply.readLong();
-		reply.recycle();
-		return result;
+		return readLong(transact(MusicPlayerStub.TRANSACTION_getAudioId, begin()));
 	}
 
 	@Override
 	public String getTitle() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getTitle, data);
-		String result = reply.readString();
-		reply.recycle();
-		return result;
+		return readString(transact(MusicPlayerStub.TRANSACTION_getTitle, begin()));
 	}
 
 	@Override
 	public String getArtist() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getArtist, data);
-		String result = reply.readString();
-		reply.recycle();
-		return result;
+		return readString(transact(MusicPlayerStub.TRANSACTION_getArtist, begin()));
 	}
 
 	@Override
 	public long getAlbumId() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getAlbumId, data);
-		long result = reply.readLong();
-		reply.recycle();
-		return result;
+		return readLong(transact(MusicPlayerStub.TRANSACTION_getAlbumId, begin()));
 	}
 
 	@Override
 	public String getAlbum() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getAlbum, data);
-		String result = reply.readString();
-		reply.recycle();
-		return result;
+		return readString(transact(MusicPlayerStub.TRANSACTION_getAlbum, begin()));
 	}
 
 	@Override
 	public long getTrackId() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getTrackId, data);
-		long result = reply.readLong();
-		reply.recycle();
-		return result;
+		return readLong(transact(MusicPlayerStub.TRANSACTION_getTrackId, begin()));
 	}
 
 	@Override
 	public long[] getQueue() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getQueue, data);
-		long[] result = reply.createLongArray();
-		reply.recycle();
-		return result;
+		return createLongArray(transact(MusicPlayerStub.TRANSACTION_getQueue, begin()));
 	}
 
 	@Override
 	public String getPath() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getPath, data);
-		String result = reply.readString();
-		reply.recycle();
-		return result;
+		return readString(transact(MusicPlayerStub.TRANSACTION_getPath, begin()));
 	}
 
 	@Override
 	public long getNextTrackId() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getNextTrackId, data);
-		long result = reply.readLong();
-		reply.recycle();
-		return result;
+		return readLong(transact(MusicPlayerStub.TRANSACTION_getNextTrackId, begin()));
 	}
 
 	@Override
 	public int getQueueSize() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getQueueSize, data);
-		int result = reply.readInt();
-		reply.recycle();
-		return result;
+		return readInt(transact(MusicPlayerStub.TRANSACTION_getQueueSize, begin()));
 	}
 
 	@Override
 	public int getShuffleMode() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getShuffleMode, data);
-		int result = reply.readInt();
-		reply.recycle();
-		return result;
+		return readInt(transact(MusicPlayerStub.TRANSACTION_getShuffleMode, begin()));
 	}
 
 	@Override
 	public int getRepeatMode() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getRepeatMode, data);
-		int result = reply.readInt();
-		reply.recycle();
-		return result;
+		return readInt(transact(MusicPlayerStub.TRANSACTION_getRepeatMode, begin()));
 	}
 
 	@Override
@@ -263,10 +215,7 @@ final class MusicPlayerProxy implements MusicPlayer {
 		Parcel data = begin();
 		data.writeInt(band);
 		data.writeInt(type);
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getEqualizerLevel, data);
-		int result = reply.readInt();
-		reply.recycle();
-		return result;
+		return readInt(transact(MusicPlayerStub.TRANSACTION_getEqualizerLevel, data));
 	}
 
 	@Override
@@ -286,11 +235,7 @@ final class MusicPlayerProxy implements MusicPlayer {
 
 	@Override
 	public int getAudioSessionId() throws RemoteException {
-		Parcel data = begin();
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getAudioSessionId, data);
-		int result = reply.readInt();
-		reply.recycle();
-		return result;
+		return readInt(transact(MusicPlayerStub.TRANSACTION_getAudioSessionId, begin()));
 	}
 
 	@Override
@@ -304,9 +249,6 @@ final class MusicPlayerProxy implements MusicPlayer {
 	public int getIndexOfId(long id) throws RemoteException {
 		Parcel data = begin();
 		data.writeLong(id);
-		Parcel reply = transact(MusicPlayerStub.TRANSACTION_getIndexOfId, data);
-		int result = reply.readInt();
-		reply.recycle();
-		return result;
+		return readInt(transact(MusicPlayerStub.TRANSACTION_getIndexOfId, data));
 	}
 }
