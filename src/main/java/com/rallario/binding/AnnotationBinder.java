@@ -43,26 +43,26 @@ public final class AnnotationBinder {
      * Finds the pair of neighbouring bounds around the value, giving "low~high",
      * or "last+" when the search ends at the last bound.
      */
-    public static String formatRange(int[] pIntArray, int pValue) {
+    public static String formatRange(int[] pBounds, int pValue) {
         // Two or fewer bounds give null.
-        if (pIntArray.length > 2) {
-            int index = pIntArray.length / 2;
+        if (pBounds.length > 2) {
+            int index = pBounds.length / 2;
             // The bounds already probed below and above the value; each probe halves the gap.
-            int low = 0, high = pIntArray.length - 1;
+            int low = 0, high = pBounds.length - 1;
             // At most ten probes. The search also stops once index reaches 0 or the last slot.
-            for (int i = 0; i < 10 && index > 0 && index < pIntArray.length-1;) {
-                if(pIntArray[index]<=pValue && pIntArray[index+1]>=pValue) {
+            for (int i = 0; i < 10 && index > 0 && index < pBounds.length-1;) {
+                if(pBounds[index]<=pValue && pBounds[index+1]>=pValue) {
                     break;
                 }
                 int old = index;
-                if(pIntArray[index]>=pValue){
+                if(pBounds[index]>=pValue){
                     high = index;
                     index = (low + index) / 2;
                     if(index==old){
                         break;
                     }
                 }
-                else if(pIntArray[index]<pValue){
+                else if(pBounds[index]<pValue){
                     low = index;
                     index = (index + high + 1) / 2;
                     if(index==old){
@@ -75,12 +75,12 @@ public final class AnnotationBinder {
 
             // Example with {0,10,20,30}: value 15 starts at index 2, moves to 1 and gives "10~20".
             // Value 35 moves to 3 and gives "30+".
-            if (index >= pIntArray.length - 1) {
-                return pIntArray[pIntArray.length - 1] + "+";
+            if (index >= pBounds.length - 1) {
+                return pBounds[pBounds.length - 1] + "+";
             } else if (index < 0) {
-                return pIntArray[0] + "-";
+                return pBounds[0] + "-";
             } else {
-                return pIntArray[index] + "~" + pIntArray[index + 1];
+                return pBounds[index] + "~" + pBounds[index + 1];
             }
         }
 
