@@ -116,8 +116,7 @@ public abstract class DataModel {
                         // not mapped.
                         int columnIndex = cursor.getColumnIndexOrThrow(info.name());
                         field.setAccessible(true);
-                        FieldColumn applyColumn = new FieldColumn(columnIndex, field, info);
-                        columns.put(info.name(), applyColumn);
+                        columns.put(info.name(), new FieldColumn(columnIndex, field, info));
                     }
                 }
                 for (Method method : methods) {
@@ -128,8 +127,7 @@ public abstract class DataModel {
                         }
                         int columnIndex = cursor.getColumnIndexOrThrow(info.name());
                         method.setAccessible(true);
-                        MethodColumn applyColumn = new MethodColumn(columnIndex, method, info);
-                        columns.put(info.name(), applyColumn);
+                        columns.put(info.name(), new MethodColumn(columnIndex, method, info));
                     }
                 }
             } catch (Exception e) {
