@@ -85,7 +85,7 @@ public final class GenreUtils {
 		// Stays -1 when the item has no genre, its genre is unknown, or the lookup fails.
 		long result = -1;
 		String genreName = findGenreName(activity, audioId);
-		if (genreName != null && genreName != null) {
+		if (genreName != null) {
 			// The table is built on first lookup and then kept as a shared read-only map.
 			if (GenreUtils.genreMap == null) {
 				Map gm = new HashMap();
