@@ -68,7 +68,7 @@ public final class GenreUtils {
 
 	public static int getPresetIcon(Preset p, boolean selected) {
 		// The long id is narrowed to int, so ids beyond int range wrap before the switch.
-		return getGenreIcon((int) p.getId(), selected);
+		return getGenreIcon(p.getId(), selected);
 	}
 
 	public static Map genreMap;
