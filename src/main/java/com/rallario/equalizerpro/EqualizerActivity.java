@@ -238,11 +238,11 @@ public class EqualizerActivity extends Activity implements
 		}
 	}
 
-	public final boolean isAutoMatching() {
+	public final boolean isPresetEnabled() {
 		return menuPopup != null ? menuPopup.isEnabled() : false;
 	}
 
-	public final void resetAutoMatch() {
+	public final void refreshPresetState() {
 		if (menuPopup != null) {
 			menuPopup.refreshState();
 		}

@@ -350,7 +350,7 @@ public final class PresetEditDialog extends Dialog implements
 	        }
 			// The loaded preset becomes the temporary one, and the widget is told its id.
 			EqualizerApplication.from(this.activity).getRepository().setTempPreset(preset);
-			this.activity.resetAutoMatch();
+			this.activity.refreshPresetState();
 			PresetWidgetProvider.sendStartIntent(this.activity, preset.getId());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -110,10 +110,10 @@ public final class PresetAdapter extends BaseAdapter implements
 			// A null preset is what marks this row as "Add preset" in onClick and onLongClick.
 			holder.preset = null;
 			holder.title.setText(R.string.add_preset);
-			// The plain icon shows only when the temp preset's actual id is -1000 and auto
-			// matching is on; otherwise the selected icon shows.
+			// The plain icon shows only when the temp preset's actual id is -1000 and presets
+			// are on; otherwise the selected icon shows.
 			if (store.getTempPreset().getActualId() == -1000L
-					&& activity.isAutoMatching()) {
+					&& activity.isPresetEnabled()) {
 				holder.icon.setBackgroundResource(R.drawable.native_pre);
 			} else {
 				holder.icon
