@@ -9,8 +9,8 @@ import android.view.View;
 final class PopupKeyListener implements View.OnKeyListener {
 	final PresetMenuPopup owner;
 
-	PopupKeyListener(PresetMenuPopup presetGridMenu) {
-		this.owner = presetGridMenu;
+	PopupKeyListener(PresetMenuPopup menuPopup) {
+		this.owner = menuPopup;
 	}
 
 	@Override
