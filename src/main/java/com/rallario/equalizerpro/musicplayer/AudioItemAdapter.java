@@ -67,7 +67,7 @@ public final class AudioItemAdapter extends BaseAdapter implements View.OnClickL
         ViewHolder holder;
         if (view == null) {
             view = inflater.inflate(R.layout.item_audio, null);
-            holder = new ViewHolder(this, (byte) 0);
+            holder = new ViewHolder(this);
 
             holder.titleView = (TextView) view.findViewById(R.id.tv_title);
             holder.artistView = (TextView) view.findViewById(R.id.tv_artist);

@@ -19,11 +19,7 @@ final class ViewHolder {
     public View playingIndicator;
     public int position;
 
-    private ViewHolder(AudioItemAdapter adapter) {
+    ViewHolder(AudioItemAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    ViewHolder(AudioItemAdapter adapter, byte ignored) {
-        this(adapter);
     }
 }
