@@ -67,7 +67,7 @@ final class PresetAdapter extends BaseAdapter {
 		ViewHolder viewHolder;
 		if (view == null) {
 			view = inflater.inflate(R.layout.preset_widget_item, null);
-			viewHolder = new ViewHolder(this, (byte) 0);
+			viewHolder = new ViewHolder(this);
 			viewHolder.titleView = (TextView) view
 					.findViewById(R.id.txtPresetTitle);
 		} else {

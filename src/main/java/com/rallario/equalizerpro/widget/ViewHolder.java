@@ -6,16 +6,8 @@ final class ViewHolder {
 	final PresetAdapter adapter;
 	TextView titleView;
 
-	private ViewHolder(PresetAdapter owner) {
+	ViewHolder(PresetAdapter owner) {
 		super();
 		adapter = owner;
-	}
-
-	/**
-	 * The byte argument is ignored. It only selects this package-visible constructor over the
-	 * private one.
-	 */
-	ViewHolder(PresetAdapter owner, byte marker) {
-		this(owner);
 	}
 }
