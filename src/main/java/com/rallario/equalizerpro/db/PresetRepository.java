@@ -182,10 +182,10 @@ public final class PresetRepository {
 		try {
 			loadPresets();
 			loadSettings();
-			Settings settings2 = (Settings) settings.get(0);
-			for (Preset pList : presets) {
-				if (pList.getId() == settings2.getValue())
-					p = pList;
+			Settings defaultSetting = (Settings) settings.get(0);
+			for (Preset preset : presets) {
+				if (preset.getId() == defaultSetting.getValue())
+					p = preset;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
