@@ -138,7 +138,7 @@ public final class PresetEditDialog extends Dialog implements
 				this.effectsRow.setLayoutParams(params);
 				this.effectsRow.requestLayout();
 			}
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 			;
 		}
 
