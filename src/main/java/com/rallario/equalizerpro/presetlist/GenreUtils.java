@@ -68,7 +68,7 @@ public final class GenreUtils {
 
 	public static int getPresetIcon(Preset p, boolean selected) {
 		// The long id is narrowed to int, so ids beyond int range wrap before the switch.
-		return getGenreIcon((int) p.getId(), selected);
+		return getGenreIcon(p.getId(), selected);
 	}
 
 	public static Map genreMap;
@@ -85,7 +85,7 @@ public final class GenreUtils {
 		// Stays -1 when the item has no genre, its genre is unknown, or the lookup fails.
 		long result = -1;
 		String genreName = findGenreName(activity, audioId);
-		if (genreName != null && genreName != null) {
+		if (genreName != null) {
 			// The table is built on first lookup and then kept as a shared read-only map.
 			if (GenreUtils.genreMap == null) {
 				Map gm = new HashMap();
