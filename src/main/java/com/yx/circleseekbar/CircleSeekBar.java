@@ -370,7 +370,6 @@ public class CircleSeekBar extends SeekBar {
 		// Progress maps linearly onto the sweep. With the defaults and percent 0.5: 135 + 270*0.5
 		// = 270, pointing straight up.
 		int angle = (int) (bar.startAngle + (bar.endAngle - bar.startAngle) * percent);
-		float currentAngle = angle;
 		float centerX = rect.centerX();
 		float centerY = rect.centerY();
 		// The wedge is oversized so the clip is bounded by the two angle lines, not by the arc.
@@ -380,12 +379,12 @@ public class CircleSeekBar extends SeekBar {
 		bar.path.moveTo(centerX, centerY);
 		bar.path.lineTo((float) (centerX + radius * Math.cos(start * Math.PI / 180.0)),
 				(float) (centerY + radius * Math.sin(start * Math.PI / 180.0)));
-		bar.path.lineTo((float) (centerX + radius * Math.cos(currentAngle * Math.PI / 180.0)),
-				(float) (centerY + radius * Math.sin(currentAngle * Math.PI / 180.0)));
+		bar.path.lineTo((float) (centerX + radius * Math.cos(angle * Math.PI / 180.0)),
+				(float) (centerY + radius * Math.sin(angle * Math.PI / 180.0)));
 		bar.path.close();
 		RectF oval = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
 		// A positive sweep runs clockwise on screen, matching how the touch angles grow.
-		bar.path.addArc(oval, start, currentAngle - start);
+		bar.path.addArc(oval, start, angle - start);
 		canvas.clipPath(bar.path);
 	}
 
