@@ -261,10 +261,10 @@ public class CircleSeekBar extends SeekBar {
 	/**
 	 * 更新 游标 与背景颜色选择
 	 */
-	private void updateDrawableStates(double touchX, double touchY, boolean isEmpty) {
+	private void updateDrawableStates(double touchX, double touchY, boolean released) {
 		if (thumbBounds != null && thumbDrawable != null) {
 			// The thumb shows pressed while the touch is inside it, or at any point during a drag.
-			if ((thumbBounds.contains((int) touchX, (int) touchY) && !isEmpty)
+			if ((thumbBounds.contains((int) touchX, (int) touchY) && !released)
 				|| touchState == SeekMode.TOUCH_MODE) {
 				setDrawableState(thumbDrawable, true);
 			} else {
@@ -273,7 +273,7 @@ public class CircleSeekBar extends SeekBar {
 		}
 		if(backgroundBounds != null) {
 			// The selector and all progress layers share one pressed state.
-			if ((backgroundBounds.contains((int) touchX, (int) touchY) && !isEmpty) || touchState == SeekMode.TOUCH_MODE) {
+			if ((backgroundBounds.contains((int) touchX, (int) touchY) && !released) || touchState == SeekMode.TOUCH_MODE) {
 				setDrawableState(selectorDrawable, true);
 				setDrawableState(backgroundDrawable, true);
 				setDrawableState(progressDrawable, true);
