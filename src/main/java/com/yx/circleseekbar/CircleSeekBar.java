@@ -207,10 +207,10 @@ public class CircleSeekBar extends SeekBar {
 		case SECTOR:
 		case ROTATE:
 			// The touch angle is measured from the background centre and lies in -180 to 180.
-			double xd = touchX - backgroundBounds.centerX();
-			double yd = touchY - backgroundBounds.centerY();
+			double dx = touchX - backgroundBounds.centerX();
+			double dy = touchY - backgroundBounds.centerY();
 			float currentProgress = getProgress();
-			double angle = (Math.atan2(yd, xd) / Math.PI) * 180;
+			double angle = (Math.atan2(dy, dx) / Math.PI) * 180;
 			// Touches in the gap keep the current progress. With the defaults, a touch at 100 is
 			// ignored (100<135 and 460>425). A touch at 30 becomes 390, giving progress 94. The
 			// 20-degree slack past the end lets a touch at 60 (420) map to 105, which setProgress
