@@ -631,11 +631,11 @@ public class CircleSeekBar extends SeekBar {
 			// Circular shapes keep the background's aspect ratio and are centred in the content
 			// box. For example, a 200x100 box and a 100x100 drawable give scale max(0.5, 1) = 1,
 			// so the result is 100x100.
-			int actualWidth = backgroundDrawable.getIntrinsicWidth();
-			int actualHeight = backgroundDrawable.getIntrinsicHeight();
-		        float scale = Math.max((float) actualWidth / (getEndX() - getStartX()), (float) actualHeight / (getEndY() - getStartY()));
-			int scaleWidth = (int) (actualWidth / scale);
-			int scaleHeight = (int) (actualHeight / scale);
+			int intrinsicWidth = backgroundDrawable.getIntrinsicWidth();
+			int intrinsicHeight = backgroundDrawable.getIntrinsicHeight();
+		        float scale = Math.max((float) intrinsicWidth / (getEndX() - getStartX()), (float) intrinsicHeight / (getEndY() - getStartY()));
+			int scaleWidth = (int) (intrinsicWidth / scale);
+			int scaleHeight = (int) (intrinsicHeight / scale);
 			bounds = new Rect((getStartX() + getEndX()-scaleWidth) / 2, (getStartY() + getEndY()-scaleHeight) / 2, (scaleWidth + (getStartX() + getEndX())) / 2, (scaleHeight + (getStartY() + getEndY())) / 2);
 		} else {
 			bounds= new Rect(getStartX(), getStartY(), getEndX(), getEndY());
