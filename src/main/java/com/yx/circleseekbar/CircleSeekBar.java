@@ -207,10 +207,10 @@ public class CircleSeekBar extends SeekBar {
 		case SECTOR:
 		case ROTATE:
 			// The touch angle is measured from the background centre and lies in -180 to 180.
-			double xd = touchX - backgroundBounds.centerX();
-			double yd = touchY - backgroundBounds.centerY();
+			double dx = touchX - backgroundBounds.centerX();
+			double dy = touchY - backgroundBounds.centerY();
 			float currentProgress = getProgress();
-			double angle = (Math.atan2(yd, xd) / Math.PI) * 180;
+			double angle = (Math.atan2(dy, dx) / Math.PI) * 180;
 			// Touches in the gap keep the current progress. With the defaults, a touch at 100 is
 			// ignored (100<135 and 460>425). A touch at 30 becomes 390, giving progress 94. The
 			// 20-degree slack past the end lets a touch at 60 (420) map to 105, which setProgress
@@ -261,10 +261,10 @@ public class CircleSeekBar extends SeekBar {
 	/**
 	 * 更新 游标 与背景颜色选择
 	 */
-	private void updateDrawableStates(double touchX, double touchY, boolean isEmpty) {
+	private void updateDrawableStates(double touchX, double touchY, boolean released) {
 		if (thumbBounds != null && thumbDrawable != null) {
 			// The thumb shows pressed while the touch is inside it, or at any point during a drag.
-			if ((thumbBounds.contains((int) touchX, (int) touchY) && !isEmpty)
+			if ((thumbBounds.contains((int) touchX, (int) touchY) && !released)
 				|| touchState == SeekMode.TOUCH_MODE) {
 				setDrawableState(thumbDrawable, true);
 			} else {
@@ -273,7 +273,7 @@ public class CircleSeekBar extends SeekBar {
 		}
 		if(backgroundBounds != null) {
 			// The selector and all progress layers share one pressed state.
-			if ((backgroundBounds.contains((int) touchX, (int) touchY) && !isEmpty) || touchState == SeekMode.TOUCH_MODE) {
+			if ((backgroundBounds.contains((int) touchX, (int) touchY) && !released) || touchState == SeekMode.TOUCH_MODE) {
 				setDrawableState(selectorDrawable, true);
 				setDrawableState(backgroundDrawable, true);
 				setDrawableState(progressDrawable, true);
@@ -370,7 +370,6 @@ public class CircleSeekBar extends SeekBar {
 		// Progress maps linearly onto the sweep. With the defaults and percent 0.5: 135 + 270*0.5
 		// = 270, pointing straight up.
 		int angle = (int) (bar.startAngle + (bar.endAngle - bar.startAngle) * percent);
-		float currentAngle = angle;
 		float centerX = rect.centerX();
 		float centerY = rect.centerY();
 		// The wedge is oversized so the clip is bounded by the two angle lines, not by the arc.
@@ -380,12 +379,12 @@ public class CircleSeekBar extends SeekBar {
 		bar.path.moveTo(centerX, centerY);
 		bar.path.lineTo((float) (centerX + radius * Math.cos(start * Math.PI / 180.0)),
 				(float) (centerY + radius * Math.sin(start * Math.PI / 180.0)));
-		bar.path.lineTo((float) (centerX + radius * Math.cos(currentAngle * Math.PI / 180.0)),
-				(float) (centerY + radius * Math.sin(currentAngle * Math.PI / 180.0)));
+		bar.path.lineTo((float) (centerX + radius * Math.cos(angle * Math.PI / 180.0)),
+				(float) (centerY + radius * Math.sin(angle * Math.PI / 180.0)));
 		bar.path.close();
 		RectF oval = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
 		// A positive sweep runs clockwise on screen, matching how the touch angles grow.
-		bar.path.addArc(oval, start, currentAngle - start);
+		bar.path.addArc(oval, start, angle - start);
 		canvas.clipPath(bar.path);
 	}
 
@@ -632,11 +631,11 @@ public class CircleSeekBar extends SeekBar {
 			// Circular shapes keep the background's aspect ratio and are centred in the content
 			// box. For example, a 200x100 box and a 100x100 drawable give scale max(0.5, 1) = 1,
 			// so the result is 100x100.
-			int actualWidth = backgroundDrawable.getIntrinsicWidth();
-			int actualHeight = backgroundDrawable.getIntrinsicHeight();
-		        float scale = Math.max((float) actualWidth / (getEndX() - getStartX()), (float) actualHeight / (getEndY() - getStartY()));
-			int scaleWidth = (int) (actualWidth / scale);
-			int scaleHeight = (int) (actualHeight / scale);
+			int intrinsicWidth = backgroundDrawable.getIntrinsicWidth();
+			int intrinsicHeight = backgroundDrawable.getIntrinsicHeight();
+		        float scale = Math.max((float) intrinsicWidth / (getEndX() - getStartX()), (float) intrinsicHeight / (getEndY() - getStartY()));
+			int scaleWidth = (int) (intrinsicWidth / scale);
+			int scaleHeight = (int) (intrinsicHeight / scale);
 			bounds = new Rect((getStartX() + getEndX()-scaleWidth) / 2, (getStartY() + getEndY()-scaleHeight) / 2, (scaleWidth + (getStartX() + getEndX())) / 2, (scaleHeight + (getStartY() + getEndY())) / 2);
 		} else {
 			bounds= new Rect(getStartX(), getStartY(), getEndX(), getEndY());
