@@ -174,8 +174,7 @@ public class ClassParser {
 	 * @return
 	 */
 	public static ColumnInfo getColumnInfo(Field field) {
-		ColumnInfo columnInfo = field.getAnnotation(ColumnInfo.class);
-		return columnInfo;
+		return field.getAnnotation(ColumnInfo.class);
 	}
 
 	/**
@@ -348,8 +347,7 @@ public class ClassParser {
 	 * @return
 	 */
 	public static TableInfo getTableInfo(Class<?> theClass) {
-		TableInfo tableInfo = theClass.getAnnotation(TableInfo.class);
-		return tableInfo;
+		return theClass.getAnnotation(TableInfo.class);
 	}
 
 	/**
@@ -409,8 +407,7 @@ public class ClassParser {
 			sb.append("/");
 		}
 		sb.append(tableName);
-		Uri uri = Uri.parse(sb.toString());
-		return uri;
+		return Uri.parse(sb.toString());
 	}
 
 	/**
