@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.yx.sqlite.annotation.ColumnInfo;
 import com.yx.sqlite.annotation.ColumnInfoMethod;
+import com.yx.sqlite.annotation.ColumnUtils;
 import com.yx.sqlite.annotation.TableInfo;
 
 import java.lang.reflect.Field;
@@ -202,7 +203,7 @@ public class ClassParser {
 	 */
 	public static String getColumnTypeString(Field field) {
 		// TEXT is the default when there is no annotation or reading it fails.
-		String columnTypeString = "TEXT";
+		String columnTypeString = ColumnUtils.DEFAULT_COLUMN_TYPE;
 		try {
 			ColumnInfo columnInfo = field.getAnnotation(ColumnInfo.class);
 			if (columnInfo != null) {
