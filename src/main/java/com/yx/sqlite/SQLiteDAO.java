@@ -193,11 +193,11 @@ public class SQLiteDAO {
                     if (methods.length > 0) {
                         for (int i = 0; i < methods.length; i++) {
                             method = methods[i];
-                            ColumnInfoMethod columnInfo = method.getAnnotation(ColumnInfoMethod.class);
-                            if (columnInfo != null) {
-                                columnIndex = cursor.getColumnIndex(columnInfo.name());
+                            ColumnInfoMethod columnInfoMethod = method.getAnnotation(ColumnInfoMethod.class);
+                            if (columnInfoMethod != null) {
+                                columnIndex = cursor.getColumnIndex(columnInfoMethod.name());
                                 method.setAccessible(true);
-                                columnInfo.type().bindFromCursor(cursor, columnIndex, columnInfo, method, object);
+                                columnInfoMethod.type().bindFromCursor(cursor, columnIndex, columnInfoMethod, method, object);
                             }
                         }
                     }
