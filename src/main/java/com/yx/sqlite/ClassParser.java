@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.yx.sqlite.annotation.ColumnInfo;
 import com.yx.sqlite.annotation.ColumnInfoMethod;
+import com.yx.sqlite.annotation.ColumnUtils;
 import com.yx.sqlite.annotation.TableInfo;
 
 import java.lang.reflect.Field;
@@ -174,8 +175,7 @@ public class ClassParser {
 	 * @return
 	 */
 	public static ColumnInfo getColumnInfo(Field field) {
-		ColumnInfo columnInfo = field.getAnnotation(ColumnInfo.class);
-		return columnInfo;
+		return field.getAnnotation(ColumnInfo.class);
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class ClassParser {
 	 */
 	public static String getColumnTypeString(Field field) {
 		// TEXT is the default when there is no annotation or reading it fails.
-		String columnTypeString = "TEXT";
+		String columnTypeString = ColumnUtils.DEFAULT_COLUMN_TYPE;
 		try {
 			ColumnInfo columnInfo = field.getAnnotation(ColumnInfo.class);
 			if (columnInfo != null) {
@@ -348,8 +348,7 @@ public class ClassParser {
 	 * @return
 	 */
 	public static TableInfo getTableInfo(Class<?> theClass) {
-		TableInfo tableInfo = theClass.getAnnotation(TableInfo.class);
-		return tableInfo;
+		return theClass.getAnnotation(TableInfo.class);
 	}
 
 	/**
@@ -409,8 +408,7 @@ public class ClassParser {
 			sb.append("/");
 		}
 		sb.append(tableName);
-		Uri uri = Uri.parse(sb.toString());
-		return uri;
+		return Uri.parse(sb.toString());
 	}
 
 	/**
