@@ -43,7 +43,7 @@ final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         try {
             int index = Integer.class.cast(seekBar.getTag());
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
     }
 

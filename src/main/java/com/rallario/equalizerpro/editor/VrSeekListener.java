@@ -35,7 +35,7 @@ final class VrSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         try {
             FlurryAgent.logEvent("presets_edit_vr_seek");
-        } catch (Exception e1) {
+        } catch (Exception e) {
             //eat it
         }
     }
