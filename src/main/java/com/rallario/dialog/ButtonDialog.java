@@ -27,7 +27,7 @@ public class ButtonDialog extends Dialog implements View.OnClickListener {
 	 */
 	public ButtonDialog(Context context, int layoutRes, int positiveId,
 			int negativeId) {
-		super(context, 2131165187);
+		super(context, R.style.Theme_Dialog);
 		this.layoutRes = layoutRes;
 		this.titleRes = 0;
 		this.positiveId = positiveId;

@@ -35,5 +35,6 @@ public final class R {
         public static final int AppBaseTheme = 2131165184;
         public static final int AppTheme = 2131165185;
         public static final int Dialog = 2131165186;
+        public static final int Theme_Dialog = 2131165187;
     }
 }
