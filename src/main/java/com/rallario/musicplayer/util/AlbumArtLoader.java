@@ -17,7 +17,6 @@ import java.io.IOException;
 public final class AlbumArtLoader {
 	private static final Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
 
-	private static final BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
 	private static final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 
 	/**
