@@ -22,7 +22,7 @@ public final class ViewInjector {
 		Field fields[] = ClassParser.getAllFields(obj.getClass());
 		try {
 			Method method = caller_obj.getClass().getMethod("findViewById",
-					new Class[] { Integer.TYPE });
+					int.class);
 			for (Field field : fields) {
 				InjectView injectView = field
 						.getAnnotation(InjectView.class);
@@ -31,8 +31,7 @@ public final class ViewInjector {
 				int viewId = injectView.viewId();
 				field.setAccessible(true);
 				try {
-					Object view = method.invoke(caller_obj, new Object[] { Integer
-							.valueOf(viewId) });
+					Object view = method.invoke(caller_obj, viewId);
 					// A null view leaves the field unchanged.
 					if (view != null)
 						field.set(obj, view);
