@@ -139,7 +139,6 @@ public final class PresetEditDialog extends Dialog implements
 				this.effectsRow.requestLayout();
 			}
 		} catch (Exception e) {
-			;
 		}
 
 		this.tooltip = new TooltipPopup();
@@ -459,7 +458,6 @@ public final class PresetEditDialog extends Dialog implements
 	 */
 	public final boolean onTouch(View seekBar, MotionEvent event) {
 		SeekBar originView = (SeekBar) seekBar;
-		int touchX = (int) event.getX();
 		int touchY = (int) event.getY();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
