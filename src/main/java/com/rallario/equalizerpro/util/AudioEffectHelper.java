@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.media.audiofx.AudioEffect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public final class AudioEffectHelper {
 	public static ArrayList listEffectPanelLabels(final Context context) {
 		ArrayList labels = new ArrayList();
 		final Intent audioEffectsIntent = new Intent(
-				"android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL");
+				AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL);
 		final List infos = context.getPackageManager()
 				.queryIntentActivities(audioEffectsIntent, PackageManager.MATCH_DISABLED_COMPONENTS);
 		for (Object info : infos) {
