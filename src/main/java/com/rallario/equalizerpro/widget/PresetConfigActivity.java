@@ -15,7 +15,7 @@ import com.rallario.equalizerpro.db.PresetRepository;
 public class PresetConfigActivity extends Activity {
 	private PresetRepository db;
 
-	int appWidgetId = 0;
+	int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 	private ListView listView;
 	PresetAdapter adapter;
 	AdapterView.OnItemClickListener itemClickListener = new PresetItemClickListener(
@@ -84,7 +84,7 @@ public class PresetConfigActivity extends Activity {
 			// A missing extra leaves 0, which equals AppWidgetManager.INVALID_APPWIDGET_ID, so the
 			// check below also covers that case.
 			appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
-					0);
+					AppWidgetManager.INVALID_APPWIDGET_ID);
 		}
 
 		if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
