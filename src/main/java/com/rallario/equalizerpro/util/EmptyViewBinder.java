@@ -11,13 +11,13 @@ public final class EmptyViewBinder {
 	 * findViewById(resId), looking findViewById up by reflection on the
 	 * given object.
 	 */
-	public static void bindEmptyView(final Object context,
+	public static void bindEmptyView(final Object owner,
 			final AbsListView listView, int resId) {
 		try {
-			Method findViewById = context.getClass().getMethod("findViewById",
+			Method findViewById = owner.getClass().getMethod("findViewById",
 					int.class);
 			final View emptyView = (View) findViewById
-					.invoke(context, resId);
+					.invoke(owner, resId);
 			listView.setEmptyView(emptyView);
 		} catch (Exception e) {
 			e.printStackTrace();
