@@ -128,7 +128,7 @@ public class PresetWidgetProvider extends AppWidgetProvider {
 		}
 		
 		if (id == INVALID) {
-			id = EqualizerApplication.from(context).getRepository().getTempPreset().getActualId();
+			id = db.getTempPreset().getActualId();
 		}
 		
 		if (ACTION_PRESET_STOP.equals(action)) {
