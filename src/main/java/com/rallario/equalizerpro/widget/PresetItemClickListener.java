@@ -30,7 +30,7 @@ final class PresetItemClickListener implements AdapterView.OnItemClickListener {
 		PresetConfigActivity.saveId(activity, activity.appWidgetId,
 				preset.getId());
 
-		// Push widget update to surface with newly set prefix
+		// Push widget update to surface with newly set title
 		AppWidgetManager appWidgetManager = AppWidgetManager
 				.getInstance(activity);
 		// Draws the new widget immediately, since the host does not send an update for a widget
