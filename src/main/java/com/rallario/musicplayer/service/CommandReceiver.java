@@ -1,5 +1,6 @@
 package com.rallario.musicplayer.service;
 
+import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,7 @@ final class CommandReceiver extends BroadcastReceiver {
 			service.pausedByTransientFocusLoss = false;
 			service.seek(0);
 		} else if ("appwidgetupdate".equals(command) && service.appWidgetProvider != null) {
-			int[] appWidgetIds = intent.getIntArrayExtra("appWidgetIds");
+			int[] appWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
 			service.appWidgetProvider.performUpdate(service, appWidgetIds);
 		} else if ("updatenotification".equals(command) || "com.rallario.equalizerpro.musicservicecommand.updatenotification".equals(intentAction)) {
 			service.updateNotification();
