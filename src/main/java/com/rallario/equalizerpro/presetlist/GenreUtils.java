@@ -280,7 +280,7 @@ public final class GenreUtils {
 			Object g = GenreUtils.genreMap.get(genreName.toLowerCase());
 
 			if (g != null) {
-				result = (Integer) GenreUtils.genreMap.get(genreName.toLowerCase());
+				result = (Integer) g;
 			}
 		}
 		return result;
